@@ -1,0 +1,62 @@
+package atg.arm.ticketing.messagestore;
+
+import atg.nucleus.GenericService;
+
+/**
+ * Defines the property names of header items.
+ */
+public class HeaderPropertyManager extends GenericService
+{
+  public static String CLASS_VERSION = 
+    "$Id: //application/service/version/10.2/Response/src/classes/atg/arm/ticketing/messagestore/HeaderPropertyManager.java#2 $$Change: 768842 $";
+
+  protected String    mNamePropertyName;
+
+  protected String    mValuePropertyName;
+
+  /**
+   * Names the property of a header item that refers to the message it belongs to.
+   */
+  protected String    mMessagePropertyName;
+
+  /**
+   * Defaults of "message", "value" and "name". MessagePropertyPropertyManager uses the same
+   * defaults in its own fields, so configuring one manager does not change the other.
+   */
+  public HeaderPropertyManager()
+  {
+    mMessagePropertyName = "message";
+    mValuePropertyName = "value";
+    mNamePropertyName = "name";
+  }
+
+  public String getMessagePropertyName()
+  {
+    return mMessagePropertyName;
+  }
+
+  public void setMessagePropertyName(String pMessagePropertyName)
+  {
+    mMessagePropertyName = pMessagePropertyName;
+  }
+
+  public String getValuePropertyName()
+  {
+    return mValuePropertyName;
+  }
+
+  public void setValuePropertyName(String pValuePropertyName)
+  {
+    mValuePropertyName = pValuePropertyName;
+  }
+
+  public String getNamePropertyName()
+  {
+    return mNamePropertyName;
+  }
+
+  public void setNamePropertyName(String pNamePropertyName)
+  {
+    mNamePropertyName = pNamePropertyName;
+  }
+}

@@ -1,0 +1,54 @@
+package atg.svc.framework.repository.beans;
+
+import atg.repository.RepositoryItem;
+
+import java.util.Collection;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBException;
+import javax.ejb.EJBLocalHome;
+import javax.ejb.FinderException;
+
+/**
+ * <p>Home interface for <code>CellInstance</code> components.</p>
+ */
+
+public interface CellInstanceHome extends EJBLocalHome {
+
+	/**
+	 * <p>Creates and returns a transient <code>CellInstance</code> component</p>
+	 */
+	public CellInstance create()
+		throws CreateException, EJBException;
+
+	/**
+	 * <p>Create and returns a transient <code>CellInstance</code> component</p>
+	 */
+	public CellInstance create (String id)
+		throws CreateException, EJBException;
+
+	/**
+	 * <p>Finds and returns a persistent <code>CellInstance</code> component
+	 * given its primary key, which is a string.</p>
+	 */
+	public CellInstance findByPrimaryKey (String id)
+		throws FinderException, EJBException;
+
+
+	/**
+	 * <p>Takes a collection of <code>atg.repository.RepositoryItem</code>s
+	 * whose repository is this component's repository and whose repository item
+	 * descriptor is this component's repository item descriptor, and returns
+	 * a corresponding collection of CMP components.</p>
+	 */
+	public Collection wrapRepositoryItems (Collection items);
+
+	/**
+	 * <p>Takes a <code>atg.repository.RepositoryItem</code> whose repository
+	 * is this component's repository and whose repository item descriptor is this
+	 * component's repository item descriptor, and returns a corresponding CMP
+	 * component.</p>
+	 */
+	public CellInstance wrapRepositoryItem (RepositoryItem item);
+
+}

@@ -1,0 +1,56 @@
+package atg.svc.framework.repository.beans;
+
+import atg.repository.tojava.runtime.BeanInfoImpl;
+import atg.repository.tojava.runtime.PropertyDescriptorImpl;
+
+import java.beans.IntrospectionException;
+import java.beans.PropertyDescriptor;
+
+/**
+ * Describes PanelStackConfig to JavaBeans introspection. There is one bean descriptor plus six
+ * property descriptors, and each descriptor's name and display name match the bean property name.
+ */
+public class PanelStackConfigBeanInfo extends BeanInfoImpl {
+    /**
+     * Declared to throw IntrospectionException because the descriptors are built inside this
+     * constructor, so any failure surfaces when the BeanInfo is created.
+     */
+    public PanelStackConfigBeanInfo() throws IntrospectionException {
+        // Each attribute array is a flat list of key/value pairs: a key string followed by its
+        // value. Adding or removing a single element shifts every later pairing, so always edit in
+        // pairs. The SupportedQueries value and the panelIds DefaultValue are stored as hex
+        // strings passed to deserialize. Changing those attributes means regenerating the hex, not
+        // editing it by hand. In the property list, id is the only property with IsIdProperty
+        // TRUE. panelIds is the only one that is multi-valued, a collection, not required, typed
+        // "list", and given a default value. configType is "enumerated" with useCodeForValue
+        // "false". enabledYn is "boolean", and the rest are "string". Every cascade flag is FALSE,
+        // so deleting, inserting or updating a config does not carry over to referenced items. All
+        // six properties are cacheable, queryable, readable and writable. The array's runtime type
+        // stays PropertyDescriptorImpl[] despite the cast, so storing a plain PropertyDescriptor
+        // into it would throw ArrayStoreException.
+        super((new atg.repository.tojava.runtime.BeanDescriptorImpl(atg.svc.framework.repository.beans.PanelStackConfig.class,
+                                                      null,
+                                                      "PanelStackConfig",
+                                                      null,
+                                                      "PanelStackConfig",
+                                                      null,
+                                                      false,
+                                                      false,
+                                                      false,
+                                                      new Object[] { "atg.datamodel.DisplaySortString",
+                                                                     "panelstackconfig",
+                                                                     "atg.repository.query.SupportedQueries",
+                                                                     deserialize("aced0005737200256174672e7265706f7369746f72792e71756572792e537570706f727465645175657269657315a1c91561aab9b40200185a00126d416e645175657279537570706f727465645a00196d436f6d70617269736f6e5175657279537570706f727465645a00216d436f6e7374616e74517565727945787072657373696f6e537570706f727465645a001e6d436f756e74517565727945787072657373696f6e537570706f727465645a00226d456c656d656e744174517565727945787072657373696f6e537570706f727465645a00186d496e466f6c646572735175657279537570706f727465645a001a6d496e636c75646573416c6c5175657279537570706f727465645a001a6d496e636c75646573416e795175657279537570706f727465645a001b6d496e636c756465734974656d5175657279537570706f727465645a00176d496e636c756465735175657279537570706f727465645a00206d496e6465784f66517565727945787072657373696f6e537570706f727465645a00156d49734e756c6c5175657279537570706f727465645a00166d4d6174636849645175657279537570706f727465645a00126d4e6f745175657279537570706f727465645a00116d4f725175657279537570706f727465645a00206d5061747465726e4d6174636849676e6f726543617365537570706f727465645a001b6d5061747465726e4d617463685175657279537570706f727465645a002d6d50726f70657274794f6645787072657373696f6e517565727945787072657373696f6e537570706f727465645a00216d50726f7065727479517565727945787072657373696f6e537570706f727465645a001b6d5265666572656e63656442795175657279537570706f727465645a001c6d5465787453656172636850726f7065727479537570706f727465645a00196d546578745365617263685175657279537570706f727465645a001c6d556e636f6e73747261696e65645175657279537570706f727465645b00126d54657874536561726368466f726d6174737400135b4c6a6176612f6c616e672f537472696e673b78700101010000010001010100010101010101010101000101757200135b4c6a6176612e6c616e672e537472696e673badd256e7e91d7b47020000787000000000") }
+                                                    )
+              ),
+              ((PropertyDescriptor[])(Object)new PropertyDescriptorImpl[] {
+             new PropertyDescriptorImpl("configType", atg.svc.framework.repository.beans.PanelStackConfig.class, null, "configType", null, "configType", null, false, false, false, null, false, false, new Object[] { "atg.datamodel.IsCascadeDelete", Boolean.FALSE, "atg.datamodel.IsCascadeInsert", Boolean.FALSE, "atg.datamodel.IsCascadeUpdate", Boolean.FALSE, "atg.datamodel.IsCacheable", Boolean.TRUE, "atg.datamodel.IsCollectionOrMap", Boolean.FALSE, "atg.datamodel.IsDerived", Boolean.FALSE, "atg.datamodel.IsIdProperty", Boolean.FALSE, "atg.datamodel.IsMultiValued", Boolean.FALSE, "atg.datamodel.IsQueryable", Boolean.TRUE, "atg.datamodel.IsRequired", Boolean.TRUE, "atg.datamodel.IsReadable", Boolean.TRUE, "atg.datamodel.IsWritable", Boolean.TRUE, "atg.datamodel.TypeName", "enumerated", "useCodeForValue", "false" }),
+             new PropertyDescriptorImpl("enabledYn", atg.svc.framework.repository.beans.PanelStackConfig.class, null, "enabledYn", null, "enabledYn", null, false, false, false, null, false, false, new Object[] { "atg.datamodel.IsCascadeDelete", Boolean.FALSE, "atg.datamodel.IsCascadeInsert", Boolean.FALSE, "atg.datamodel.IsCascadeUpdate", Boolean.FALSE, "atg.datamodel.IsCacheable", Boolean.TRUE, "atg.datamodel.IsCollectionOrMap", Boolean.FALSE, "atg.datamodel.IsDerived", Boolean.FALSE, "atg.datamodel.IsIdProperty", Boolean.FALSE, "atg.datamodel.IsMultiValued", Boolean.FALSE, "atg.datamodel.IsQueryable", Boolean.TRUE, "atg.datamodel.IsRequired", Boolean.TRUE, "atg.datamodel.IsReadable", Boolean.TRUE, "atg.datamodel.IsWritable", Boolean.TRUE, "atg.datamodel.TypeName", "boolean" }),
+             new PropertyDescriptorImpl("id", atg.svc.framework.repository.beans.PanelStackConfig.class, null, "id", null, "id", null, false, false, false, null, false, false, new Object[] { "atg.datamodel.IsCascadeDelete", Boolean.FALSE, "atg.datamodel.IsCascadeInsert", Boolean.FALSE, "atg.datamodel.IsCascadeUpdate", Boolean.FALSE, "atg.datamodel.IsCacheable", Boolean.TRUE, "atg.datamodel.IsCollectionOrMap", Boolean.FALSE, "atg.datamodel.IsDerived", Boolean.FALSE, "atg.datamodel.IsIdProperty", Boolean.TRUE, "atg.datamodel.IsMultiValued", Boolean.FALSE, "atg.datamodel.IsQueryable", Boolean.TRUE, "atg.datamodel.IsRequired", Boolean.TRUE, "atg.datamodel.IsReadable", Boolean.TRUE, "atg.datamodel.IsWritable", Boolean.TRUE, "atg.datamodel.TypeName", "string" }),
+             new PropertyDescriptorImpl("panelIds", atg.svc.framework.repository.beans.PanelStackConfig.class, null, "panelIds", null, "panelIds", null, false, false, false, null, false, false, new Object[] { "atg.datamodel.IsCascadeDelete", Boolean.FALSE, "atg.datamodel.IsCascadeInsert", Boolean.FALSE, "atg.datamodel.IsCascadeUpdate", Boolean.FALSE, "atg.datamodel.IsCacheable", Boolean.TRUE, "atg.datamodel.IsCollectionOrMap", Boolean.TRUE, "atg.datamodel.IsDerived", Boolean.FALSE, "atg.datamodel.IsIdProperty", Boolean.FALSE, "atg.datamodel.IsMultiValued", Boolean.TRUE, "atg.datamodel.IsQueryable", Boolean.TRUE, "atg.datamodel.IsRequired", Boolean.FALSE, "atg.datamodel.IsReadable", Boolean.TRUE, "atg.datamodel.IsWritable", Boolean.TRUE, "atg.datamodel.DefaultValue", deserialize("aced0005737200136a6176612e7574696c2e41727261794c6973747881d21d99c7619d03000149000473697a6578700000000077040000000a78"), "atg.datamodel.TypeName", "list" }),
+             new PropertyDescriptorImpl("panelStackId", atg.svc.framework.repository.beans.PanelStackConfig.class, null, "panelStackId", null, "panelStackId", null, false, false, false, null, false, false, new Object[] { "atg.datamodel.IsCascadeDelete", Boolean.FALSE, "atg.datamodel.IsCascadeInsert", Boolean.FALSE, "atg.datamodel.IsCascadeUpdate", Boolean.FALSE, "atg.datamodel.IsCacheable", Boolean.TRUE, "atg.datamodel.IsCollectionOrMap", Boolean.FALSE, "atg.datamodel.IsDerived", Boolean.FALSE, "atg.datamodel.IsIdProperty", Boolean.FALSE, "atg.datamodel.IsMultiValued", Boolean.FALSE, "atg.datamodel.IsQueryable", Boolean.TRUE, "atg.datamodel.IsRequired", Boolean.TRUE, "atg.datamodel.IsReadable", Boolean.TRUE, "atg.datamodel.IsWritable", Boolean.TRUE, "atg.datamodel.TypeName", "string" }),
+             new PropertyDescriptorImpl("userId", atg.svc.framework.repository.beans.PanelStackConfig.class, null, "userId", null, "userId", null, false, false, false, null, false, false, new Object[] { "atg.datamodel.IsCascadeDelete", Boolean.FALSE, "atg.datamodel.IsCascadeInsert", Boolean.FALSE, "atg.datamodel.IsCascadeUpdate", Boolean.FALSE, "atg.datamodel.IsCacheable", Boolean.TRUE, "atg.datamodel.IsCollectionOrMap", Boolean.FALSE, "atg.datamodel.IsDerived", Boolean.FALSE, "atg.datamodel.IsIdProperty", Boolean.FALSE, "atg.datamodel.IsMultiValued", Boolean.FALSE, "atg.datamodel.IsQueryable", Boolean.TRUE, "atg.datamodel.IsRequired", Boolean.TRUE, "atg.datamodel.IsReadable", Boolean.TRUE, "atg.datamodel.IsWritable", Boolean.TRUE, "atg.datamodel.TypeName", "string" })
+            })
+            );
+    }
+}
