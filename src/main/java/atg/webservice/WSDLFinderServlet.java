@@ -92,7 +92,7 @@ extends DynamoServlet
         }
         
         // All wsdl files are placed in WEB-INF
-        wsdlFileName = "WEB-INF/" + wsdlFileName;
+        wsdlFileName = "/WEB-INF/" + wsdlFileName;
         
         ServletContext context = getServletContext();
         

@@ -1,0 +1,88 @@
+package testsupport;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyBoolean;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import atg.nucleus.Nucleus;
+import atg.servlet.DynamoHttpServletRequest;
+import atg.servlet.DynamoHttpServletResponse;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.servlet.ServletContext;
+import javax.servlet.ServletOutputStream;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+/** The servlet container's part in tests: requests, sessions and responses, and the booted container. */
+public final class Web {
+  private Web() {
+  }
+
+  /** The container booted on config/, as the web application boots it. */
+  public static Nucleus nucleus() {
+    Nucleus nucleus = Nucleus.getGlobalNucleus();
+    return nucleus != null ? nucleus : Nucleus.startNucleus("config");
+  }
+
+  /** A session keeping its attributes. */
+  public static HttpSession session() {
+    HttpSession session = mock(HttpSession.class);
+    attributes(session, new HashMap<>());
+    return session;
+  }
+
+  /** A GET request for the URI and query, in the session, with request attributes kept. */
+  public static HttpServletRequest request(String pUri, String pQuery, HttpSession pSession, ServletContext pContext) {
+    HttpServletRequest request = mock(HttpServletRequest.class);
+    Map<String, Object> attributes = new HashMap<>();
+    when(request.getAttribute(anyString())).thenAnswer(i -> attributes.get(i.getArgument(0)));
+    doAnswer(i -> attributes.put(i.getArgument(0), i.getArgument(1))).when(request).setAttribute(anyString(), any());
+    doAnswer(i -> attributes.remove(i.getArgument(0))).when(request).removeAttribute(anyString());
+    when(request.getMethod()).thenReturn("GET");
+    when(request.getRequestURI()).thenReturn(pUri);
+    when(request.getQueryString()).thenReturn(pQuery);
+    when(request.getScheme()).thenReturn("http");
+    when(request.getServerName()).thenReturn("localhost");
+    when(request.getServerPort()).thenReturn(8080);
+    when(request.getLocale()).thenReturn(Locale.US);
+    when(request.getSession()).thenReturn(pSession);
+    when(request.getSession(anyBoolean())).thenReturn(pSession);
+    when(request.getServletContext()).thenReturn(pContext);
+    return request;
+  }
+
+  /** A request of the pipeline over a plain GET request in its own session. */
+  public static DynamoHttpServletRequest dynamoRequest() {
+    return new DynamoHttpServletRequest(request("/", null, session(), null));
+  }
+
+  /** A response whose body is written to pBody. */
+  public static HttpServletResponse response(ByteArrayOutputStream pBody) throws Exception {
+    HttpServletResponse response = mock(HttpServletResponse.class);
+    ServletOutputStream out = new ServletOutputStream() {
+      public void write(int pByte) {
+        pBody.write(pByte);
+      }
+    };
+    when(response.getOutputStream()).thenReturn(out);
+    return response;
+  }
+
+  public static DynamoHttpServletResponse dynamoResponse() throws Exception {
+    return new DynamoHttpServletResponse(response(new ByteArrayOutputStream()));
+  }
+
+  private static void attributes(HttpSession pSession, Map<String, Object> pAttributes) {
+    when(pSession.getAttribute(anyString())).thenAnswer(i -> pAttributes.get(i.getArgument(0)));
+    doAnswer(i -> pAttributes.put(i.getArgument(0), i.getArgument(1))).when(pSession).setAttribute(anyString(), any());
+  }
+}

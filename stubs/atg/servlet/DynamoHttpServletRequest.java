@@ -1,0 +1,164 @@
+// Stand-in for the host platform's request: wraps the servlet container's request, holds the
+// parameters a page or droplet sets, renders open parameters, and resolves components, keeping
+// request-scoped ones in itself and session- and window-scoped ones in the HTTP session.
+package atg.servlet;
+
+import atg.nucleus.Nucleus;
+import atg.nucleus.naming.ComponentName;
+import atg.nucleus.naming.ParameterName;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.Servlet;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
+import javax.servlet.http.HttpSession;
+
+/** The request that pipeline servlets, droplets and components see. */
+public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
+  /** The session attribute holding the session's components. */
+  public static final String SESSION_COMPONENTS = "atg.nucleus.sessionComponents";
+
+  private final Map<String, Object> mParameters = new HashMap<>();
+  private final Map<String, Object> mRequestComponents = new HashMap<>();
+  private DynamoHttpServletResponse mResponse;
+  private Nucleus mNucleus;
+
+  public DynamoHttpServletRequest(HttpServletRequest pRequest) {
+    super(pRequest);
+  }
+
+  public DynamoHttpServletRequest(HttpServletRequest pRequest, DynamoHttpServletResponse pResponse) {
+    super(pRequest);
+    mResponse = pResponse;
+  }
+
+  /** The container this request resolves against, by default the global one. */
+  public Nucleus getNucleus() {
+    return mNucleus != null ? mNucleus : Nucleus.getGlobalNucleus();
+  }
+
+  public void setNucleus(Nucleus pNucleus) {
+    mNucleus = pNucleus;
+  }
+
+  public DynamoHttpServletResponse getResponse() {
+    return mResponse;
+  }
+
+  public void setResponse(DynamoHttpServletResponse pResponse) {
+    mResponse = pResponse;
+  }
+
+  /** A parameter set on this request, else the request's own parameter of that name. */
+  public Object getObjectParameter(String pName) {
+    if (mParameters.containsKey(pName)) return mParameters.get(pName);
+    return super.getParameter(pName);
+  }
+
+  public Object getObjectParameter(ParameterName pName) {
+    return getObjectParameter(pName.getName());
+  }
+
+  public Object getParameter(ParameterName pName) {
+    return getObjectParameter(pName.getName());
+  }
+
+  /** The parameter as text. */
+  public String getParameter(String pName) {
+    Object value = getObjectParameter(pName);
+    return value == null ? null : value.toString();
+  }
+
+  /** A parameter set on this request alone. */
+  public Object getLocalParameter(String pName) {
+    return mParameters.get(pName);
+  }
+
+  public Object getLocalParameter(ParameterName pName) {
+    return getLocalParameter(pName.getName());
+  }
+
+  /** Binds a parameter, such as a droplet's output value or an open parameter's servlet. */
+  public void setParameter(String pName, Object pValue) {
+    mParameters.put(pName, pValue);
+  }
+
+  /** Renders the open parameter: the servlet bound to its name. False when none is bound. */
+  public boolean serviceParameter(String pName, ServletRequest pRequest, ServletResponse pResponse)
+      throws ServletException, IOException {
+    Object value = getObjectParameter(pName);
+    if (value instanceof Servlet) {
+      ((Servlet) value).service(pRequest, pResponse);
+      return true;
+    }
+    if (value != null) {
+      pResponse.getWriter().print(value);
+      return true;
+    }
+    return false;
+  }
+
+  public boolean serviceLocalParameter(String pName, ServletRequest pRequest, ServletResponse pResponse)
+      throws ServletException, IOException {
+    return serviceParameter(pName, pRequest, pResponse);
+  }
+
+  public boolean serviceLocalParameter(ParameterName pName, ServletRequest pRequest, ServletResponse pResponse)
+      throws ServletException, IOException {
+    return serviceParameter(pName.getName(), pRequest, pResponse);
+  }
+
+  public Object resolveName(String pName) {
+    return resolveName(pName, true);
+  }
+
+  public Object resolveName(ComponentName pName) {
+    return resolveName(pName.getName(), true);
+  }
+
+  /** A component of any scope; request, session and window ones are created here when missing. */
+  public Object resolveName(String pName, boolean pCreate) {
+    Nucleus nucleus = getNucleus();
+    if (nucleus == null || pName == null) return null;
+    String name = Nucleus.absolutePath(pName, null);
+    String scope = nucleus.getScope(name);
+    Map<String, Object> components;
+    if ("request".equals(scope)) {
+      components = mRequestComponents;
+    } else if ("session".equals(scope) || "window".equals(scope)) {
+      components = getSessionComponents();
+    } else {
+      return nucleus.resolveName(name, pCreate);
+    }
+    DynamoHttpServletRequest previous = ServletUtil.getCurrentRequest();
+    ServletUtil.setCurrentRequest(this);
+    try {
+      synchronized (components) {
+        Object component = components.get(name);
+        if (component == null && pCreate) component = nucleus.createComponent(name, components);
+        return component;
+      }
+    } finally {
+      ServletUtil.setCurrentRequest(previous);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private Map<String, Object> getSessionComponents() {
+    HttpSession session = getSession(true);
+    synchronized (session) {
+      Map<String, Object> components = (Map<String, Object>) session.getAttribute(SESSION_COMPONENTS);
+      if (components == null) {
+        components = new HashMap<>();
+        session.setAttribute(SESSION_COMPONENTS, components);
+      }
+      return components;
+    }
+  }
+}

@@ -1,0 +1,65 @@
+// Stand-in for the host platform's request utilities: the request being served on this thread,
+// the request attribute the pipeline keeps its request under, and the user's locale.
+package atg.servlet;
+
+import java.util.Locale;
+
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletRequestWrapper;
+
+/** Static helpers over the current request. */
+public class ServletUtil {
+  /** The session attribute in which the page filter stores whether the session must be restored. */
+  public static final String SESSION_NEEDS_RESTORE = "atg.servlet.sessionNeedsRestore";
+  /** The request attribute holding the servlet container's filter chain. */
+  public static final String PAGE_FILTER_CHAIN_ATTRIBUTE = "atg.servlet.pageFilterChain";
+  /** The request attribute holding the pipeline's request. */
+  public static final String DYNAMO_REQUEST_ATTRIBUTE = "atg.servlet.request";
+  /** The path of the request-scoped component that holds the request's locale. */
+  public static final String REQUEST_LOCALE_PATH = "/atg/dynamo/servlet/RequestLocale";
+
+  private static final ThreadLocal<DynamoHttpServletRequest> sCurrentRequest = new ThreadLocal<>();
+
+  /** The request being served on this thread, or null. */
+  public static DynamoHttpServletRequest getCurrentRequest() {
+    return sCurrentRequest.get();
+  }
+
+  public static void setCurrentRequest(DynamoHttpServletRequest pRequest) {
+    if (pRequest == null) sCurrentRequest.remove();
+    else sCurrentRequest.set(pRequest);
+  }
+
+  /** The pipeline's request for a servlet container request, or null before the pipeline ran. */
+  public static DynamoHttpServletRequest getDynamoRequest(ServletRequest pRequest) {
+    ServletRequest request = pRequest;
+    while (request != null) {
+      if (request instanceof DynamoHttpServletRequest) return (DynamoHttpServletRequest) request;
+      Object attribute = request.getAttribute(DYNAMO_REQUEST_ATTRIBUTE);
+      if (attribute instanceof DynamoHttpServletRequest) return (DynamoHttpServletRequest) attribute;
+      request = request instanceof ServletRequestWrapper ? ((ServletRequestWrapper) request).getRequest() : null;
+    }
+    return null;
+  }
+
+  /** The locale of the request's RequestLocale component, else the browser's. */
+  public static Locale getUserLocale(DynamoHttpServletRequest pRequest) {
+    if (pRequest == null) return Locale.getDefault();
+    Object requestLocale = pRequest.resolveName(REQUEST_LOCALE_PATH);
+    if (requestLocale instanceof RequestLocale && ((RequestLocale) requestLocale).getLocale() != null) {
+      return ((RequestLocale) requestLocale).getLocale();
+    }
+    return pRequest.getLocale();
+  }
+
+  /** The locale of the current request's user. */
+  public static Locale getUserLocale() {
+    return getUserLocale(getCurrentRequest());
+  }
+
+  /** Ends the request on this thread once the pipeline has returned. */
+  public static void processPostRequestProcessors(DynamoHttpServletRequest pRequest,
+                                                  DynamoHttpServletResponse pResponse) {
+    if (getCurrentRequest() == pRequest) setCurrentRequest(null);
+  }
+}
