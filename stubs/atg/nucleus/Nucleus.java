@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -29,12 +30,17 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import javax.naming.Context;
+
 /** The component container, booted on a configuration path. */
 public class Nucleus extends GenericService {
   /** The scope of components kept by the container itself. */
   public static final String GLOBAL_SCOPE = "global";
   /** The service that start() resolves, and through it every service it lists. */
   public static final String INITIAL_SERVICE = "/Initial";
+
+  /** The package holding the URL context factory of the dynamo: JNDI scheme. */
+  public static final String JNDI_URL_PACKAGE = "atg.jndi.url";
 
   private static volatile Nucleus sGlobalNucleus;
 
@@ -52,8 +58,20 @@ public class Nucleus extends GenericService {
     setLoggingIdentifier("/Nucleus");
   }
 
-  /** Boots a container on the path, makes it the global one and starts /Initial. */
+  /** Logs an error with its cause. */
+  public void log(Throwable pThrowable, String pMessage) {
+    logError(pMessage, pThrowable);
+  }
+
+  /**
+   * Boots a container on the path, makes it the global one and starts /Initial. The JNDI scheme
+   * dynamo: is registered first (atg.jndi.url.dynamo), since some components look others up by it.
+   */
   public static Nucleus startNucleus(String pConfigPath) {
+    String packages = System.getProperty(Context.URL_PKG_PREFIXES);
+    if (packages == null || !packages.contains(JNDI_URL_PACKAGE)) {
+      System.setProperty(Context.URL_PKG_PREFIXES, packages == null ? JNDI_URL_PACKAGE : packages + ":" + JNDI_URL_PACKAGE);
+    }
     Nucleus nucleus = new Nucleus(pConfigPath);
     sGlobalNucleus = nucleus;
     nucleus.logInfo("Starting on configuration path " + pConfigPath);
@@ -260,8 +278,7 @@ public class Nucleus extends GenericService {
       return array;
     }
     if (Map.class.isAssignableFrom(pType)) {
-      Map map = pType == Properties.class ? new Properties()
-          : ServiceMap.class.isAssignableFrom(pType) ? new ServiceMap() : new LinkedHashMap();
+      Map map = (Map) newInstance(pType, LinkedHashMap.class);
       for (String item : items) {
         int eq = item.indexOf('=');
         String key = item.substring(0, eq).trim();
@@ -271,7 +288,9 @@ public class Nucleus extends GenericService {
       return map;
     }
     if (Collection.class.isAssignableFrom(pType)) {
-      return Set.class.isAssignableFrom(pType) ? new HashSet<>(items) : items;
+      Collection collection = (Collection) newInstance(pType, Set.class.isAssignableFrom(pType) ? HashSet.class : ArrayList.class);
+      collection.addAll(items);
+      return collection;
     }
     PropertyEditor editor = PropertyEditorManager.findEditor(pType);
     if (editor != null) {
@@ -279,6 +298,16 @@ public class Nucleus extends GenericService {
       return editor.getValue();
     }
     return resolveReference(pValue, pBase);
+  }
+
+  /** A new pType, or a new pDefault when pType is an interface or abstract. */
+  private static Object newInstance(Class<?> pType, Class<?> pDefault) {
+    Class<?> type = pType.isInterface() || Modifier.isAbstract(pType.getModifiers()) ? pDefault : pType;
+    try {
+      return type.getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException exc) {
+      throw new IllegalArgumentException("Cannot create a " + type, exc);
+    }
   }
 
   private Object resolveReference(String pValue, String pBase) {

@@ -47,6 +47,11 @@ public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
     mNucleus = pNucleus;
   }
 
+  /** The servlet container's request. */
+  public HttpServletRequest getRequest() {
+    return (HttpServletRequest) super.getRequest();
+  }
+
   public DynamoHttpServletResponse getResponse() {
     return mResponse;
   }

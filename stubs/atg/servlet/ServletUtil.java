@@ -2,6 +2,8 @@
 // the request attribute the pipeline keeps its request under, and the user's locale.
 package atg.servlet;
 
+import atg.repository.RepositoryItem;
+
 import java.util.Locale;
 
 import javax.servlet.ServletRequest;
@@ -40,6 +42,15 @@ public class ServletUtil {
       request = request instanceof ServletRequestWrapper ? ((ServletRequestWrapper) request).getRequest() : null;
     }
     return null;
+  }
+
+  /** The path of the session-scoped profile of the current user. */
+  public static final String PROFILE_PATH = "/atg/userprofiling/Profile";
+
+  /** The profile of the current request's user, or null outside a request. */
+  public static RepositoryItem getCurrentUserProfile() {
+    DynamoHttpServletRequest request = getCurrentRequest();
+    return request == null ? null : (RepositoryItem) request.resolveName(PROFILE_PATH);
   }
 
   /** The locale of the request's RequestLocale component, else the browser's. */

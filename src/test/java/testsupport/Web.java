@@ -8,8 +8,12 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import atg.nucleus.Nucleus;
+import atg.repository.MutableRepository;
+import atg.repository.MutableRepositoryItem;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.DynamoHttpServletResponse;
+import atg.servlet.ServletUtil;
+import atg.userprofiling.Profile;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -63,6 +67,21 @@ public final class Web {
   /** A request of the pipeline over a plain GET request in its own session. */
   public static DynamoHttpServletRequest dynamoRequest() {
     return new DynamoHttpServletRequest(request("/", null, session(), null));
+  }
+
+  /**
+   * A request of the pipeline, current on this thread, whose session profile is a new user with
+   * the login, as the host's log-in sets it.
+   */
+  public static DynamoHttpServletRequest login(String pLogin) throws Exception {
+    MutableRepository profiles = (MutableRepository) nucleus().resolveName("/atg/userprofiling/ProfileAdapterRepository");
+    MutableRepositoryItem user = profiles.createItem("user");
+    user.setPropertyValue("login", pLogin);
+    profiles.addItem(user);
+    DynamoHttpServletRequest request = dynamoRequest();
+    ServletUtil.setCurrentRequest(request);
+    ((Profile) request.resolveName("/atg/userprofiling/Profile")).setDataSource(user);
+    return request;
   }
 
   /** A response whose body is written to pBody. */

@@ -35,6 +35,11 @@ public class StringUtils {
     return splitStringAtString(pString, String.valueOf(pSeparator));
   }
 
+  /** The values joined by the separator; null for null. */
+  public static String makeList(String[] pValues, String pSeparator) {
+    return pValues == null ? null : String.join(pSeparator, pValues);
+  }
+
   /** How often pFind occurs in pString. */
   public static int numOccurrences(String pString, String pFind) {
     int count = 0;

@@ -288,8 +288,8 @@ public class RecentTicketsService extends BaseService {
             logDebug("[deleteRecentTicket pRecentTicketsId =" + pRecentTicketsId);
         }
         // Loading by id first means an unknown id fails with ObjectNotFoundException before any
-        // delete is attempted.
-        getRepositoryService().delete(getRecentTicketById(pRecentTicketsId));
+        // delete is attempted. RecentTickets is no generated repository bean, so it removes itself.
+        getRecentTicketById(pRecentTicketsId).remove();
     }
 
     /**
@@ -616,7 +616,7 @@ public class RecentTicketsService extends BaseService {
                 if (PerformanceMonitor.isEnabled()) {
                     try {
                         PerformanceMonitor.endOperation(RecentTicketsService.this.getName(),
-                                "SaveRecentTicketsRunner.runTransaction");
+                                "SaveRecentTicketsRunner");
                     } catch (PerfStackMismatchException e) {
                         if (RecentTicketsService.this.isLoggingError()) {
                             RecentTicketsService.this.logError(e);

@@ -78,7 +78,8 @@ public class SpellingDictionaryService extends ServiceUtilityService {
    */
   public void saveDictionary(SpellingDictionary pDictionary) throws
       ObjectNotFoundException, PersistenceException {
-    pDictionary.writeInstance();
+    // RepositoryService writes an edited bean back to its item, and writes an item directly.
+    getRepositoryService().save(pDictionary);
   }
 
 }

@@ -1295,7 +1295,7 @@ public class UIService extends FrameworkBaseService {
 
                 // Copy the panel stack assignments of the definition
                 Map<String, String> panelStackAssignments = new HashMap<String, String>();
-                for (Map.Entry<String, String> entry: tabDefinition.getPanelStackAssignments().entrySet()) {
+                for (Map.Entry<String, String> entry: ((Map<String, String>) tabDefinition.getPanelStackAssignments()).entrySet()) {
                     panelStackAssignments.put(entry.getKey(), entry.getValue());
                     if (isLoggingDebug()) {
                         this.logDebug("Panel stack " + entry.getKey() + " assigned in cell " + entry.getValue() + " for tab " + pTabId);
@@ -1305,7 +1305,7 @@ public class UIService extends FrameworkBaseService {
                 
                 Map<String, String> currentPanelStacks = new HashMap<String, String>();
                 Map<String, String> cellAssignments = new HashMap<String, String>();
-                for (Map.Entry<String, String> entry : tabDefinition.getCurrentPanelStacks().entrySet()) {
+                for (Map.Entry<String, String> entry : ((Map<String, String>) tabDefinition.getCurrentPanelStacks()).entrySet()) {
                     currentPanelStacks.put(entry.getKey(), entry.getValue());
                     cellAssignments.put(entry.getValue(), entry.getKey());
                     if (isLoggingDebug()) {
