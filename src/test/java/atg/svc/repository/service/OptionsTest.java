@@ -12,6 +12,7 @@ import atg.repository.RepositoryItem;
 import atg.servlet.ServletUtil;
 import atg.svc.repository.beans.GlobalOption;
 import atg.svc.repository.beans.Option;
+import atg.svc.exception.SvcException;
 import atg.svc.repository.beans.UserOption;
 import atg.svc.repository.service.exception.ObjectNotFoundException;
 
@@ -103,5 +104,6 @@ class OptionsTest {
     lookup.restoreOptionDefaultValues(Option.Level.GLOBAL, null, null, new String[] {MATCHING});
     assertEquals(Option.Level.DEFAULT, lookup.findOption(MATCHING, user, null).getLevel());
     assertEquals(10, lookup.getIntegerValue(MATCHING, user));
+    assertThrows(SvcException.class, () -> lookup.findOption("", user, null));
   }
 }
