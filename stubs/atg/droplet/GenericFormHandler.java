@@ -37,10 +37,6 @@ public class GenericFormHandler extends GenericService {
     return !mFormExceptions.isEmpty();
   }
 
-  public void resetFormExceptions() {
-    mFormExceptions.clear();
-  }
-
   /**
    * Redirects to pFailureURL after a form error, else to pSuccessURL. False when it redirected,
    * so that the page stops; true when the URL to use was empty.

@@ -43,14 +43,6 @@ public class ItemDescriptorImpl implements RepositoryItemDescriptor {
     return mRepository.getView(mName);
   }
 
-  public String[] getPropertyNames() {
-    return mProperties.keySet().toArray(new String[0]);
-  }
-
-  public boolean hasProperty(String pPropertyName) {
-    return mProperties.containsKey(pPropertyName);
-  }
-
   public BeanDescriptor getBeanDescriptor() {
     return mBeanDescriptor;
   }

@@ -12,9 +12,6 @@ public interface Repository {
   /** The named item descriptor, or null. */
   RepositoryItemDescriptor getItemDescriptor(String pName) throws RepositoryException;
 
-  /** The names of the item descriptors. */
-  String[] getItemDescriptorNames();
-
   /** The view for querying items of the descriptor. */
   RepositoryView getView(String pDescriptorName) throws RepositoryException;
 }

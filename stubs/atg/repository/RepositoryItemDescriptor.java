@@ -12,11 +12,6 @@ public interface RepositoryItemDescriptor {
   /** The view for querying items of this descriptor. */
   RepositoryView getRepositoryView() throws RepositoryException;
 
-  /** The names of the descriptor's properties. */
-  String[] getPropertyNames();
-
-  boolean hasProperty(String pPropertyName);
-
   /** The descriptor's attributes, as values of its bean descriptor. */
   BeanDescriptor getBeanDescriptor();
 }

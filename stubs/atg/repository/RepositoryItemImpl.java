@@ -82,11 +82,6 @@ public class RepositoryItemImpl implements MutableRepositoryItem {
     mValues.put(pPropertyName, pValue);
   }
 
-  /** Values set on this item, without defaults. */
-  public Map<String, Object> getValues() {
-    return mValues;
-  }
-
   /** A writable copy with copies of its collections and arrays. */
   public RepositoryItemImpl copy() {
     RepositoryItemImpl copy = new RepositoryItemImpl(mId, mDescriptor, mTransient);

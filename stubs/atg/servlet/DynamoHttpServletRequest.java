@@ -80,15 +80,6 @@ public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
     return value == null ? null : value.toString();
   }
 
-  /** A parameter set on this request alone. */
-  public Object getLocalParameter(String pName) {
-    return mParameters.get(pName);
-  }
-
-  public Object getLocalParameter(ParameterName pName) {
-    return getLocalParameter(pName.getName());
-  }
-
   /** Binds a parameter, such as a droplet's output value or an open parameter's servlet. */
   public void setParameter(String pName, Object pValue) {
     mParameters.put(pName, pValue);

@@ -211,10 +211,6 @@ public class GSARepository extends GenericService implements MutableRepository {
     return mDescriptors.get(pName);
   }
 
-  public String[] getItemDescriptorNames() {
-    return mDescriptors.keySet().toArray(new String[0]);
-  }
-
   public RepositoryItem getItem(String pId, String pDescriptorName) throws RepositoryException {
     return lookup(pId, descriptor(pDescriptorName));
   }

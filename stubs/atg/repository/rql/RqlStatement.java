@@ -55,12 +55,6 @@ public class RqlStatement {
     return pView.executeQuery(mQuery.apply(builder, pParams == null ? new Object[0] : pParams), sort);
   }
 
-  /** How many items match. */
-  public int executeCountQuery(RepositoryView pView, Object[] pParams) throws RepositoryException {
-    RepositoryItem[] items = executeQuery(pView, pParams);
-    return items == null ? 0 : items.length;
-  }
-
   public String toString() {
     return mText;
   }
