@@ -27,8 +27,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Properties;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.naming.Context;
 
@@ -46,6 +48,7 @@ public class Nucleus extends GenericService {
 
   private final File[] mConfigPath;
   private final Map<String, Object> mGlobals = new HashMap<>();
+  private final Map<String, Optional<Properties>> mConfigurations = new ConcurrentHashMap<>();
 
   /** A container over the folders of a path, later folders overriding earlier ones. */
   public Nucleus(String pConfigPath) {
@@ -139,8 +142,16 @@ public class Nucleus extends GenericService {
     return props == null ? GLOBAL_SCOPE : props.getProperty("$scope", GLOBAL_SCOPE).trim();
   }
 
-  /** The merged properties of a component's configuration files, or null if it has none. */
+  /**
+   * The merged properties of a component's configuration files, or null if it has none. They are
+   * read once, since every resolve asks for the component's scope.
+   */
   public Properties getComponentProperties(String pName) {
+    return mConfigurations.computeIfAbsent(pName, name -> Optional.ofNullable(readComponentProperties(name))).orElse(null);
+  }
+
+  /** Reads and merges the component's configuration files; null if it has none. */
+  private Properties readComponentProperties(String pName) {
     Properties props = null;
     for (File dir : mConfigPath) {
       File file = new File(dir, pName.substring(1) + ".properties");
