@@ -8,6 +8,7 @@ package atg.nucleus;
 
 import atg.nucleus.naming.ComponentName;
 import atg.servlet.DynamoHttpServletRequest;
+import atg.servlet.MimeTyper;
 import atg.servlet.ServletUtil;
 
 import java.beans.PropertyEditor;
@@ -19,6 +20,7 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -91,6 +93,11 @@ public class Nucleus extends GenericService {
   /** The folders of the configuration path. */
   public File[] getConfigPath() {
     return mConfigPath;
+  }
+
+  /** The MIME types of file names, from the JDK's table of content types. */
+  public MimeTyper getMimeTyper() {
+    return URLConnection::guessContentTypeFromName;
   }
 
   /** Stops every global component and forgets them; the container is no longer the global one. */

@@ -90,6 +90,7 @@ public class ItemDescriptorImpl implements RepositoryItemDescriptor {
     private final String mDataType;
     private final String mItemType;
     private final Object mDefault;
+    private boolean mCascadeUpdate;
 
     public PropertyDef(String pName, String pDataType, String pItemType, Object pDefault) {
       mName = pName;
@@ -103,5 +104,8 @@ public class ItemDescriptorImpl implements RepositoryItemDescriptor {
     /** The descriptor of a referenced item, or of the items in a collection; null for values. */
     public String getItemType() { return mItemType; }
     public Object getDefault() { return mDefault; }
+    /** True when adding or updating an item adds the new items this property refers to. */
+    public boolean isCascadeUpdate() { return mCascadeUpdate; }
+    public void setCascadeUpdate(boolean pCascadeUpdate) { mCascadeUpdate = pCascadeUpdate; }
   }
 }

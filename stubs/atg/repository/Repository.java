@@ -14,4 +14,9 @@ public interface Repository {
 
   /** The view for querying items of the descriptor. */
   RepositoryView getView(String pDescriptorName) throws RepositoryException;
+
+  /** The view for querying items of the descriptor. */
+  default RepositoryView getView(RepositoryItemDescriptor pDescriptor) throws RepositoryException {
+    return getView(pDescriptor.getItemDescriptorName());
+  }
 }

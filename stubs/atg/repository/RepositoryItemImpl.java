@@ -62,10 +62,21 @@ public class RepositoryItemImpl implements MutableRepositoryItem {
       throw new IllegalArgumentException("No property " + pPropertyName + " in " + mDescriptor.getItemDescriptorName());
     }
     Object value = mValues.containsKey(pPropertyName) ? mValues.get(pPropertyName) : property.getDefault();
+    if (value == null) value = emptyCollection(property.getDataType());
     if (value instanceof String && property.getItemType() != null) {
       value = mDescriptor.getRepository().findItem((String) value, property.getItemType());
     }
     return value;
+  }
+
+  /** A new empty collection for a multi-valued data type, which never reads as null; else null. */
+  private static Object emptyCollection(String pDataType) {
+    switch (pDataType) {
+      case "list": return new ArrayList<>();
+      case "set": return new HashSet<>();
+      case "map": return new HashMap<>();
+      default: return null;
+    }
   }
 
   /** Sets a value; the id of a transient item may be set, a stored item keeps its id. */

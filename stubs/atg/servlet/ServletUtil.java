@@ -1,5 +1,5 @@
 // Stand-in for the host platform's request utilities: the request being served on this thread,
-// the request attribute the pipeline keeps its request under, and the user's locale.
+// the request attribute the pipeline keeps its request under, the user's locale, and HTML escaping.
 package atg.servlet;
 
 import atg.repository.RepositoryItem;
@@ -66,6 +66,12 @@ public class ServletUtil {
   /** The locale of the current request's user. */
   public static Locale getUserLocale() {
     return getUserLocale(getCurrentRequest());
+  }
+
+  /** The text with &, <, > and " written as HTML character entities; null for null. */
+  public static String escapeHtmlString(String pText) {
+    if (pText == null) return null;
+    return pText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
   }
 
   /** Ends the request on this thread once the pipeline has returned. */

@@ -1,8 +1,8 @@
 // Stand-in for the host platform's SQL repository, kept in memory. At start it reads its
 // definition files from the configuration path, in the platform's repository definition form
 // (only the parts used: item-descriptor with super-type, sub-type-property and sub-type-value,
-// property with data-type, component-data-type, item-type, component-item-type and default,
-// attribute, and add-item with set-property for seed data). Writes made inside a JTA transaction
+// property with data-type, component-data-type, item-type, component-item-type, default and
+// cascade="update", attribute, and add-item with set-property for seed data). Writes made inside a JTA transaction
 // of its transactionManager are kept aside and applied when the transaction commits; a rollback
 // drops them.
 package atg.adapter.gsa;
@@ -128,6 +128,7 @@ public class GSARepository extends GenericService implements MutableRepository {
         def = new PropertyDef(def.getName(), def.getDataType(), def.getItemType(),
             convert(property.getAttribute("default"), def, property.getAttribute("component-data-type")));
       }
+      def.setCascadeUpdate(property.getAttribute("cascade").contains("update"));
       descriptor.addProperty(def);
     }
     for (Element attribute : children(pElement, "attribute")) {
@@ -328,6 +329,7 @@ public class GSARepository extends GenericService implements MutableRepository {
     } else {
       stored(descriptor).put(item.getRepositoryId(), item);
     }
+    addCascaded(item);
     return item;
   }
 
@@ -345,11 +347,27 @@ public class GSARepository extends GenericService implements MutableRepository {
     Pending pending = pending(true);
     if (pending != null) {
       pending.mChanged.put(key(descriptor, item.getRepositoryId()), item);
+      addCascaded(item);
       return;
     }
     RepositoryItemImpl stored = stored(descriptor).get(item.getRepositoryId());
     if (stored == null) throw new RepositoryException("No item " + item.getRepositoryId() + " to update in " + descriptor);
     stored.takeValues(item);
+    addCascaded(item);
+  }
+
+  /** Adds the new items of this repository that the item's cascade="update" properties refer to. */
+  private void addCascaded(RepositoryItemImpl pItem) throws RepositoryException {
+    for (PropertyDef property : ((ItemDescriptorImpl) pItem.getItemDescriptor()).getProperties()) {
+      if (!property.isCascadeUpdate()) continue;
+      Object value = pItem.getPropertyValue(property.getName());
+      for (Object referenced : value instanceof Collection ? (Collection<?>) value : Arrays.asList(value)) {
+        if (referenced instanceof RepositoryItemImpl && ((RepositoryItemImpl) referenced).isTransient()
+            && ((RepositoryItemImpl) referenced).getRepository() == this) {
+          addItem((RepositoryItemImpl) referenced);
+        }
+      }
+    }
   }
 
   public synchronized void removeItem(String pId, String pDescriptorName) throws RepositoryException {
@@ -437,6 +455,11 @@ public class GSARepository extends GenericService implements MutableRepository {
       RepositoryItemImpl current = stored.get(item.getRepositoryId());
       if (current == null) stored.put(item.getRepositoryId(), item);
       else current.takeValues(item);
+    }
+    try {
+      for (RepositoryItemImpl item : pPending.mChanged.values()) addCascaded(item);
+    } catch (RepositoryException exc) {
+      throw new IllegalStateException(exc);
     }
     for (String key : pPending.mRemoved) {
       int colon = key.indexOf(':');

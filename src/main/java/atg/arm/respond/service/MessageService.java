@@ -835,22 +835,22 @@ public class MessageService extends GenericService
         }
       }
 
-      // A ticket that is still transient is tagged and saved before dispatch. The tag goes on the
-      // subject only when the channel allows subjects, and only on this path; tickets that are
+      // A ticket that is still transient is saved and then tagged before dispatch. The tag goes on
+      // the subject only when the channel allows subjects, and only on this path; tickets that are
       // already persisted are not tagged here.
       if(mitemTicket.isTransient()){ 
-        
-        // add the tag to the subject line
-        if(pMessage.getChannel().isSubjectAllowed()){
-          errorText = "Failed to add ticket tag to subject line";
-          getSubjectGenerator().addTicketTagToSubject(mitemTicket, pMessage);
-        }
         
         errorText = "Failed to save transient ticket";
         if(isLoggingDebug()) {
           logDebug("Saving transient ticket <"+mitemTicket+">");
         }
         getTicketingManager().saveTicket(mitemTicket, pAgent);
+
+        // add the tag to the subject line
+        if(pMessage.getChannel().isSubjectAllowed()){
+          errorText = "Failed to add ticket tag to subject line";
+          getSubjectGenerator().addTicketTagToSubject(mitemTicket, pMessage);
+        }
       }
 
       // make sure the encoding is valid for this message
@@ -1134,7 +1134,7 @@ public class MessageService extends GenericService
                      getMessageStoreManager().
                      getOutboundMessageItemDescriptorName();
             mitemMessage = getMessageStoreManager().
-            createMessage(mitemActivity,actDataType);
+            createMessage(itemInProgressActivity,actDataType);
 
            }
            message = (OutboundMessage) getMessageBeanFactory().
@@ -1142,10 +1142,11 @@ public class MessageService extends GenericService
                           MessageType.OUTBOUND_MESSAGE);
           
            // Regenerating an existing draft re-derives its from address, adds the ticket tag to
-           // its subject, and regenerates its to address.
+           // its subject, and regenerates its to address. Data created just above has no channel
+           // yet, and is generated as a new message.
            if (pGenerateMessageParts) {
              // generate the fromAddress, toAddress and emailSubject
-             generateMessageParts(pTicket,message,false);
+             generateMessageParts(pTicket,message,message.getChannelId() == null);
            }
           // Note: the message returned must always be the outbound message activity data
         } // found work in progress activity
@@ -1913,6 +1914,7 @@ public class MessageService extends GenericService
       }else{
         outMsg.setTextOnly(true);
       }
+      outMsg.setSendFormaType(outMsg.isTextOnly() ? SendFormatType.TEXT_ONLY : SendFormatType.ALL);
       outMsg.setSubject(pMessageInput.getSubject());
       outMsg.setTextBody(pMessageInput.getTextBody());
       outMsg.setHtmlBody(pMessageInput.getHtmlBody());
