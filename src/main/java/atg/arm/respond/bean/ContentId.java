@@ -132,8 +132,8 @@ public class ContentId {
     }
     
     // Uses the editor that ContentType registers in its static initializer to turn the third part
-    // back into a ContentType.
-    PropertyEditor editor = PropertyEditorManager.findEditor(ContentType.class);
+    // back into a ContentType; naming TEMPLATE runs that initializer first.
+    PropertyEditor editor = PropertyEditorManager.findEditor(ContentType.TEMPLATE.getClass());
     editor.setAsText(contentId[2]);
     
     ContentType contentType = (ContentType)editor.getValue(); 
