@@ -2,6 +2,7 @@ package testsupport;
 
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyBoolean;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
@@ -25,6 +26,7 @@ import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+import javax.servlet.jsp.PageContext;
 
 /** The servlet container's part in tests: requests, sessions and responses, and the booted container. */
 public final class Web {
@@ -98,6 +100,17 @@ public final class Web {
 
   public static DynamoHttpServletResponse dynamoResponse() throws Exception {
     return new DynamoHttpServletResponse(response(new ByteArrayOutputStream()));
+  }
+
+  /** The JSP engine's page over the request: its attributes, in any scope, are kept in one map. */
+  public static PageContext pageContext(HttpServletRequest pRequest) {
+    PageContext page = mock(PageContext.class);
+    Map<String, Object> attributes = new HashMap<>();
+    when(page.getRequest()).thenReturn(pRequest);
+    when(page.getAttribute(anyString())).thenAnswer(i -> attributes.get(i.getArgument(0)));
+    doAnswer(i -> attributes.put(i.getArgument(0), i.getArgument(1))).when(page).setAttribute(anyString(), any(), anyInt());
+    doAnswer(i -> attributes.remove(i.getArgument(0))).when(page).removeAttribute(anyString(), anyInt());
+    return page;
   }
 
   private static void attributes(HttpSession pSession, Map<String, Object> pAttributes) {
