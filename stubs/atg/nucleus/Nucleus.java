@@ -9,6 +9,7 @@ package atg.nucleus;
 import atg.nucleus.naming.ComponentName;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.ServletUtil;
+import atg.vfs.VirtualFileSystem;
 
 import java.beans.PropertyEditor;
 import java.beans.PropertyEditorManager;
@@ -91,6 +92,15 @@ public class Nucleus extends GenericService {
   /** The folders of the configuration path. */
   public File[] getConfigPath() {
     return mConfigPath;
+  }
+
+  /** The folders of the configuration path as file systems, in path order. */
+  public VirtualFileSystem[] getConfigurationFileSystems() {
+    VirtualFileSystem[] fileSystems = new VirtualFileSystem[mConfigPath.length];
+    for (int i = 0; i < mConfigPath.length; i++) {
+      fileSystems[i] = new VirtualFileSystem(mConfigPath[i]);
+    }
+    return fileSystems;
   }
 
   /** Stops every global component and forgets them; the container is no longer the global one. */

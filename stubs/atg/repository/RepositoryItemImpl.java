@@ -62,6 +62,9 @@ public class RepositoryItemImpl implements MutableRepositoryItem {
       throw new IllegalArgumentException("No property " + pPropertyName + " in " + mDescriptor.getItemDescriptorName());
     }
     Object value = mValues.containsKey(pPropertyName) ? mValues.get(pPropertyName) : property.getDefault();
+    // A set or list property without values is empty, never null.
+    if (value == null && "set".equals(property.getDataType())) return new HashSet<>();
+    if (value == null && "list".equals(property.getDataType())) return new ArrayList<>();
     if (value instanceof String && property.getItemType() != null) {
       value = mDescriptor.getRepository().findItem((String) value, property.getItemType());
     }

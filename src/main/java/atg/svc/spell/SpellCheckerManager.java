@@ -168,6 +168,7 @@ public class SpellCheckerManager extends GenericService {
     newLexicons[0] = tempLexicon;
     for(int i=0; i<lexicons.length; i++)
       newLexicons[i+1] = lexicons[i];
+    newSession.setLexicons(newLexicons);
 
     return newSession;
   }
