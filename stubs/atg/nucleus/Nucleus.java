@@ -75,6 +75,8 @@ public class Nucleus extends GenericService {
     if (packages == null || !packages.contains(JNDI_URL_PACKAGE)) {
       System.setProperty(Context.URL_PKG_PREFIXES, packages == null ? JNDI_URL_PACKAGE : packages + ":" + JNDI_URL_PACKAGE);
     }
+    // the host's property editor of locales
+    PropertyEditorManager.registerEditor(Locale.class, atg.core.i18n.LocaleEditor.class);
     Nucleus nucleus = new Nucleus(pConfigPath);
     sGlobalNucleus = nucleus;
     nucleus.logInfo("Starting on configuration path " + pConfigPath);
