@@ -64,6 +64,12 @@ class SearchTagTest {
     context("id", "ctx", "text", "order", "createdDateMax", "3/5/24");
     run(tag("search", null, mPage, "id", "results", "searchService", mService, "searchContext", mPage.attributes.get("ctx")));
     assertEquals(2, ((SearchResults) mPage.attributes.get("results")).getTotalResults());
+
+    // documents similar to the text hold any of its words
+    context("id", "ctx", "text", "password order");
+    run(tag("search", null, mPage, "id", "results", "searchService", mService, "searchContext", mPage.attributes.get("ctx"),
+        "findSimilar", "true"));
+    assertEquals(4, ((SearchResults) mPage.attributes.get("results")).getTotalResults());
   }
 
   @Test
