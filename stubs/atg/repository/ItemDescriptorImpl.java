@@ -1,14 +1,20 @@
 // Stand-in for the host platform's item descriptor: its properties (data type, item type,
-// default), an optional super-type, and the attributes the definition file gives it.
+// default), an optional super-type, and the attributes the definition file gives it. Listeners
+// on it are told of changes to its items and its sub-types' items.
 package atg.repository;
 
 import atg.adapter.gsa.GSARepository;
+import atg.beans.DynamicBeanDescriptor;
+import atg.beans.DynamicBeanInfo;
+import atg.beans.DynamicPropertyDescriptor;
 
-import java.beans.BeanDescriptor;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The description of a kind of item in an in-memory repository. */
 public class ItemDescriptorImpl implements RepositoryItemDescriptor {
@@ -16,7 +22,9 @@ public class ItemDescriptorImpl implements RepositoryItemDescriptor {
   private final GSARepository mRepository;
   private final ItemDescriptorImpl mSuperType;
   private final Map<String, PropertyDef> mProperties = new LinkedHashMap<>();
-  private final BeanDescriptor mBeanDescriptor = new BeanDescriptor(Object.class);
+  private final DynamicBeanDescriptor mBeanDescriptor = new DynamicBeanDescriptor(Object.class);
+  private final Map<String, DynamicPropertyDescriptor> mPropertyDescriptors = new ConcurrentHashMap<>();
+  private final List<PropertiesChangedListener> mListeners = new CopyOnWriteArrayList<>();
   private String mSubTypeProperty;
   private String mSubTypeValue;
 
@@ -43,7 +51,7 @@ public class ItemDescriptorImpl implements RepositoryItemDescriptor {
     return mRepository.getView(mName);
   }
 
-  public BeanDescriptor getBeanDescriptor() {
+  public DynamicBeanDescriptor getBeanDescriptor() {
     return mBeanDescriptor;
   }
 
@@ -78,6 +86,58 @@ public class ItemDescriptorImpl implements RepositoryItemDescriptor {
   /** All properties, inherited ones included. */
   public List<PropertyDef> getProperties() {
     return new ArrayList<>(mProperties.values());
+  }
+
+  /** The descriptor of the property, the same object on each call; null when there is none. */
+  public DynamicPropertyDescriptor getPropertyDescriptor(String pName) {
+    return hasProperty(pName) ? mPropertyDescriptors.computeIfAbsent(pName, n -> new DynamicPropertyDescriptor(n, null)) : null;
+  }
+
+  public DynamicPropertyDescriptor[] getPropertyDescriptors() {
+    List<DynamicPropertyDescriptor> descriptors = new ArrayList<>();
+    for (String name : mProperties.keySet()) descriptors.add(getPropertyDescriptor(name));
+    return descriptors.toArray(new DynamicPropertyDescriptor[0]);
+  }
+
+  public boolean hasProperty(String pName) {
+    return mProperties.containsKey(pName);
+  }
+
+  public String[] getPropertyNames() {
+    return mProperties.keySet().toArray(new String[0]);
+  }
+
+  /** True for items of this descriptor and its sub-types. */
+  public boolean isInstance(Object pObject) {
+    return pObject instanceof RepositoryItemImpl && ((ItemDescriptorImpl) ((RepositoryItemImpl) pObject).getItemDescriptor()).isA(this);
+  }
+
+  public boolean areInstances(DynamicBeanInfo pDynamicBeanInfo) {
+    return pDynamicBeanInfo instanceof ItemDescriptorImpl && ((ItemDescriptorImpl) pDynamicBeanInfo).isA(this);
+  }
+
+  public void addPropertiesChangedListener(PropertiesChangedListener pListener) {
+    mListeners.add(pListener);
+  }
+
+  public void removePropertiesChangedListener(PropertiesChangedListener pListener) {
+    mListeners.remove(pListener);
+  }
+
+  /**
+   * Tells the listeners of this descriptor and of its super-types that the item's properties have
+   * changed; each gets the new values keyed by its own descriptor's property descriptors.
+   */
+  public void firePropertiesChanged(RepositoryItem pItem, Collection<String> pPropertyNames) {
+    if (!mListeners.isEmpty()) {
+      Map<DynamicPropertyDescriptor, Object> changed = new LinkedHashMap<>();
+      for (String name : pPropertyNames) {
+        if (hasProperty(name)) changed.put(getPropertyDescriptor(name), pItem.getPropertyValue(name));
+      }
+      PropertiesChangedEvent event = new PropertiesChangedEvent(mName, changed);
+      for (PropertiesChangedListener listener : mListeners) listener.propertiesChanged(event);
+    }
+    if (mSuperType != null) mSuperType.firePropertiesChanged(pItem, pPropertyNames);
   }
 
   public String toString() {

@@ -1,10 +1,11 @@
 // Stand-in for the host platform's item descriptor interface.
 package atg.repository;
 
-import java.beans.BeanDescriptor;
+import atg.beans.DynamicBeanDescriptor;
+import atg.beans.DynamicBeanInfo;
 
-/** Describes a kind of item: its name and properties. */
-public interface RepositoryItemDescriptor {
+/** Describes a kind of item: its name and properties, as the bean info of its items. */
+public interface RepositoryItemDescriptor extends DynamicBeanInfo {
   String getItemDescriptorName();
 
   Repository getRepository();
@@ -13,5 +14,5 @@ public interface RepositoryItemDescriptor {
   RepositoryView getRepositoryView() throws RepositoryException;
 
   /** The descriptor's attributes, as values of its bean descriptor. */
-  BeanDescriptor getBeanDescriptor();
+  DynamicBeanDescriptor getBeanDescriptor();
 }

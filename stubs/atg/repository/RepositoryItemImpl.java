@@ -18,6 +18,7 @@ public class RepositoryItemImpl implements MutableRepositoryItem {
   private Map<String, Object> mValues = new HashMap<>();
   private boolean mTransient;
   private boolean mRemoved;
+  private Set<String> mChangedProperties = new HashSet<>();
 
   public RepositoryItemImpl(String pId, ItemDescriptorImpl pDescriptor, boolean pTransient) {
     mId = pId;
@@ -80,6 +81,14 @@ public class RepositoryItemImpl implements MutableRepositoryItem {
       throw new IllegalArgumentException("No property " + pPropertyName + " in " + mDescriptor.getItemDescriptorName());
     }
     mValues.put(pPropertyName, pValue);
+    mChangedProperties.add(pPropertyName);
+  }
+
+  /** The properties set since the last call, which forgets them. */
+  public Set<String> takeChangedProperties() {
+    Set<String> changed = mChangedProperties;
+    mChangedProperties = new HashSet<>();
+    return changed;
   }
 
   /** A writable copy with copies of its collections and arrays. */

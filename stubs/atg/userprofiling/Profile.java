@@ -12,10 +12,15 @@ import atg.repository.RepositoryItemDescriptor;
 /** The user of the session, over the user's profile item. */
 public class Profile extends GenericService implements MutableRepositoryItem {
   private RepositoryItem mDataSource;
+  private ProfileTools mProfileTools;
 
   /** The profile item of the logged-in user, or null while anonymous. */
   public RepositoryItem getDataSource() { return mDataSource; }
   public void setDataSource(RepositoryItem pDataSource) { mDataSource = pDataSource; }
+
+  /** The tools of the repository the profile is kept in. */
+  public ProfileTools getProfileTools() { return mProfileTools; }
+  public void setProfileTools(ProfileTools pProfileTools) { mProfileTools = pProfileTools; }
 
   public String getRepositoryId() {
     return mDataSource == null ? null : mDataSource.getRepositoryId();

@@ -4,7 +4,7 @@
 // property with data-type, component-data-type, item-type, component-item-type and default,
 // attribute, and add-item with set-property for seed data). Writes made inside a JTA transaction
 // of its transactionManager are kept aside and applied when the transaction commits; a rollback
-// drops them.
+// drops them. Added and updated items are told to the listeners of their item descriptors.
 package atg.adapter.gsa;
 
 import atg.nucleus.GenericService;
@@ -109,7 +109,7 @@ public class GSARepository extends GenericService implements MutableRepository {
       superType = mDescriptors.get(pElement.getAttribute("super-type"));
       if (superType == null) throw new ServiceException(name + ": unknown super-type " + pElement.getAttribute("super-type"));
     }
-    ItemDescriptorImpl descriptor = new ItemDescriptorImpl(name, this, superType);
+    ItemDescriptorImpl descriptor = new GSAItemDescriptor(name, this, (GSAItemDescriptor) superType);
     if (!pElement.getAttribute("sub-type-property").isEmpty()) {
       descriptor.setSubTypeProperty(pElement.getAttribute("sub-type-property"));
     }
@@ -309,7 +309,8 @@ public class GSARepository extends GenericService implements MutableRepository {
     ItemDescriptorImpl descriptor = descriptor(pDescriptorName);
     RepositoryItemImpl item = new RepositoryItemImpl(pId, descriptor, true);
     if (descriptor.getSubTypeValue() != null) {
-      item.setPropertyValue(descriptor.getSubTypeProperty(), descriptor.getSubTypeValue());
+      item.setPropertyValue(descriptor.getSubTypeProperty(),
+          convert(descriptor.getSubTypeValue(), descriptor.getProperty(descriptor.getSubTypeProperty()), ""));
     }
     return item;
   }
@@ -327,6 +328,7 @@ public class GSARepository extends GenericService implements MutableRepository {
       pending.mChanged.put(key(descriptor, item.getRepositoryId()), item);
     } else {
       stored(descriptor).put(item.getRepositoryId(), item);
+      changed(item);
     }
     return item;
   }
@@ -350,6 +352,13 @@ public class GSARepository extends GenericService implements MutableRepository {
     RepositoryItemImpl stored = stored(descriptor).get(item.getRepositoryId());
     if (stored == null) throw new RepositoryException("No item " + item.getRepositoryId() + " to update in " + descriptor);
     stored.takeValues(item);
+    changed(item);
+  }
+
+  /** Tells the listeners of the item's descriptors which of its properties were set. */
+  private void changed(RepositoryItemImpl pItem) {
+    Set<String> properties = pItem.takeChangedProperties();
+    if (!properties.isEmpty()) ((ItemDescriptorImpl) pItem.getItemDescriptor()).firePropertiesChanged(pItem, properties);
   }
 
   public synchronized void removeItem(String pId, String pDescriptorName) throws RepositoryException {
@@ -437,6 +446,7 @@ public class GSARepository extends GenericService implements MutableRepository {
       RepositoryItemImpl current = stored.get(item.getRepositoryId());
       if (current == null) stored.put(item.getRepositoryId(), item);
       else current.takeValues(item);
+      changed(item);
     }
     for (String key : pPending.mRemoved) {
       int colon = key.indexOf(':');

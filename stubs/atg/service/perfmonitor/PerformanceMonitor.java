@@ -14,6 +14,11 @@ public class PerformanceMonitor {
     return true;
   }
 
+  /** Starts an operation with no parameter. */
+  public static void startOperation(String pOperation) {
+    startOperation(pOperation, null);
+  }
+
   public static void startOperation(String pOperation, String pParameter) {
     sStack.get().push(pOperation + ":" + pParameter);
   }
@@ -26,6 +31,11 @@ public class PerformanceMonitor {
       throw new PerfStackMismatchException("Ended " + operation + " but the running operation is " + stack.peek());
     }
     stack.pop();
+  }
+
+  /** Ends the operation with no parameter. */
+  public static void endOperation(String pOperation) throws PerfStackMismatchException {
+    endOperation(pOperation, null);
   }
 
   /** Drops the operation, wherever it stands on the stack. */

@@ -244,15 +244,15 @@ public class UsersByAccessRightCacheLoader
           }
         } // end if organization
         
-        // Any change to an OrganizationalRole can affect the user set.  Flush the cache
-        // entirely as with the user change above.
+        // Any change to a role, OrganizationalRoles included, can affect the user set.  Flush the
+        // cache entirely as with the user change above.
         
-        if (itemDescriptorName.equals("organizationalRole"))
+        if (itemDescriptorName.equals("role"))
         {
           // For this descriptor name, any property change flushes, with no check of which
           // properties changed.
           getProfileSecurityService().getUsersByAccessRightCache().flush();
-        } // end if organizationalRole
+        } // end if role
         
       } // end if propertiesChanged != null
       

@@ -4,6 +4,7 @@ import atg.core.exception.ContainerRuntimeException;
 import atg.multisite.Site;
 import atg.nucleus.GenericService;
 import atg.nucleus.annotation.Service;
+import atg.security.GenericAccessRight;
 import atg.security.GenericSecurityDomain;
 import atg.servlet.ServletUtil;
 import atg.svc.configuration.FrameworkComponents;
@@ -396,14 +397,15 @@ public class UIService extends FrameworkBaseService {
     //-------------------------------------
 
     /**
-     * Determines whether the current user has permission to access an object or function.
-     * This implementation always grants access.
+     * Determines whether the current user has permission to access an object or function, as the
+     * security domain decides. Access is granted when no right is named or no domain is set.
      *
      * @param pAccessRight identifier of access right.
      * @return true if the user has access to this right.
      */
     public boolean getHasRight(String pAccessRight) {
-        return true;
+        return pAccessRight == null || mSecurityDomain == null
+            || mSecurityDomain.hasAccessRight(new GenericAccessRight(pAccessRight));
     }
 
     //-------------------------------------
@@ -2745,7 +2747,8 @@ public class UIService extends FrameworkBaseService {
         String result = null;
         try {
             String tabId = (String) mOptionService.getStringValue(USER_OPTION_HOME_TAB);    // May be null
-            if (tabId == null || !getHasRight(tabId)) {
+            if (tabId == null || !getHasRight(this.getServiceFrameworkXMLHomes().getTabDefinitionHome().
+                    findByTabId(mApplicationId, tabId).getAccessRight())) {
                 FrameworkDefinition frameworkDefinition = this.getServiceFrameworkXMLHomes().getFrameworkDefinitionHome().
                         findByFrameworkId(mApplicationId, mFrameworkId);
 
@@ -2753,7 +2756,7 @@ public class UIService extends FrameworkBaseService {
                     tabId = (String)it.next();
                     TabDefinition tab = this.getServiceFrameworkXMLHomes().getTabDefinitionHome().
                             findByTabId(mApplicationId, tabId);
-                    if (getHasRight(tabId) && tab.isEnabledYn()) {
+                    if (getHasRight(tab.getAccessRight()) && tab.isEnabledYn()) {
                         result = tabId;
                         break;
                     }
