@@ -1,9 +1,11 @@
 // Stand-in for the host platform's request: wraps the servlet container's request, holds the
 // parameters a page or droplet sets, renders open parameters, and resolves components, keeping
-// request-scoped ones in itself and session- and window-scoped ones in the HTTP session.
+// request-scoped ones in itself and session- and window-scoped ones in the HTTP session (those
+// of a window apart, by the request's window id).
 package atg.servlet;
 
 import atg.nucleus.Nucleus;
+import atg.nucleus.WindowScopeManager;
 import atg.nucleus.naming.ComponentName;
 import atg.nucleus.naming.ParameterName;
 
@@ -23,6 +25,8 @@ import javax.servlet.http.HttpSession;
 public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
   /** The session attribute holding the session's components. */
   public static final String SESSION_COMPONENTS = "atg.nucleus.sessionComponents";
+  /** The session attribute holding the components of each of the session's windows. */
+  public static final String WINDOW_COMPONENTS = "atg.nucleus.windowComponents";
 
   private final Map<String, Object> mParameters = new HashMap<>();
   private final Map<String, Object> mRequestComponents = new HashMap<>();
@@ -127,8 +131,10 @@ public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
     Map<String, Object> components;
     if ("request".equals(scope)) {
       components = mRequestComponents;
-    } else if ("session".equals(scope) || "window".equals(scope)) {
+    } else if ("session".equals(scope)) {
       components = getSessionComponents();
+    } else if ("window".equals(scope)) {
+      components = getWindowComponents();
     } else {
       return nucleus.resolveName(name, pCreate);
     }
@@ -142,6 +148,26 @@ public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
       }
     } finally {
       ServletUtil.setCurrentRequest(previous);
+    }
+  }
+
+  /**
+   * The components of the request's window, named by its _windowid attribute or parameter and
+   * kept in the session; the session's own components when the request names no window.
+   */
+  @SuppressWarnings("unchecked")
+  private Map<String, Object> getWindowComponents() {
+    Object windowId = getAttribute(WindowScopeManager.WINDOW_ID_PARAM);
+    if (windowId == null) windowId = getParameter(WindowScopeManager.WINDOW_ID_PARAM);
+    if (windowId == null) return getSessionComponents();
+    HttpSession session = getSession(true);
+    synchronized (session) {
+      Map<Object, Map<String, Object>> windows = (Map<Object, Map<String, Object>>) session.getAttribute(WINDOW_COMPONENTS);
+      if (windows == null) {
+        windows = new HashMap<>();
+        session.setAttribute(WINDOW_COMPONENTS, windows);
+      }
+      return windows.computeIfAbsent(windowId.toString(), k -> new HashMap<>());
     }
   }
 

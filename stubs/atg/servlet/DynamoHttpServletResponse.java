@@ -9,4 +9,9 @@ public class DynamoHttpServletResponse extends HttpServletResponseWrapper {
   public DynamoHttpServletResponse(HttpServletResponse pResponse) {
     super(pResponse);
   }
+
+  /** The servlet container's response. */
+  public HttpServletResponse getResponse() {
+    return (HttpServletResponse) super.getResponse();
+  }
 }

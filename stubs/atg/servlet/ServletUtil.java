@@ -68,6 +68,16 @@ public class ServletUtil {
     return getUserLocale(getCurrentRequest());
   }
 
+  /**
+   * The URL a redirect goes to: one with a scheme or an absolute path stays as it is; a relative
+   * one is resolved against the folder of the request's URI when pRelativeToRequest is true.
+   */
+  public static String processRedirectURL(String pURL, DynamoHttpServletRequest pRequest, boolean pRelativeToRequest) {
+    if (!pRelativeToRequest || pURL.startsWith("/") || pURL.contains("://")) return pURL;
+    String uri = pRequest.getRequestURI();
+    return uri.substring(0, uri.lastIndexOf('/') + 1) + pURL;
+  }
+
   /** Ends the request on this thread once the pipeline has returned. */
   public static void processPostRequestProcessors(DynamoHttpServletRequest pRequest,
                                                   DynamoHttpServletResponse pResponse) {

@@ -1513,7 +1513,7 @@ implements Framework {
    */
   public void setFrameworkInstance (FrameworkInstance pFrameworkInstance) {
 
-        getCache ().set ("FRAMEWORK_INSTANCE", pFrameworkInstance);
+        getInstanceHolder().setFrameworkInstance(pFrameworkInstance);
 
    } // setFrameworkInstance
 

@@ -4,6 +4,7 @@ import atg.core.i18n.LayeredResourceBundle;
 import atg.core.util.ResourceUtils;
 import atg.core.util.StringUtils;
 import atg.nucleus.GenericService;
+import atg.nucleus.ServiceException;
 import atg.nucleus.ServiceMap;
 import atg.service.dynamo.LangLicense;
 import atg.svc.framework.ServiceFrameworkException;
@@ -16,6 +17,7 @@ import atg.svc.framework.repository.beans.TabDefinition;
 import atg.xml.XMLFile;
 import atg.xml.XMLFileException;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -24,6 +26,10 @@ import java.util.Map;
 import java.util.ResourceBundle;
 
 import javax.ejb.FinderException;
+import javax.ejb.ObjectNotFoundException;
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Unmarshaller;
 
 /**
  * Used to manage xml framework objects.
@@ -87,6 +93,46 @@ public class FrameworkXMLManager extends GenericService {
   public void setUnmashalAsIdEntry(boolean pUnmashalAsIdEntry) 
   { mUnmashalAsIdEntry = pUnmashalAsIdEntry; }
   
+  /** The framework XML files whose definitions are loaded at start. */
+  protected XMLFile[] mDefinitionFiles = new XMLFile[0];
+  /**
+   * Get the framework XML files.
+   * @return the framework XML files
+   */
+  public XMLFile[] getDefinitionFiles() { return mDefinitionFiles; }
+  /**
+   * Set the framework XML files.
+   * @param pDefinitionFiles the framework XML files
+   */
+  public void setDefinitionFiles(XMLFile[] pDefinitionFiles) { mDefinitionFiles = pDefinitionFiles; }
+
+  /**
+   * Loads the definition files: each is unmarshalled into a FrameworkTemplate within the JAXB
+   * context path, through the generated object factory, and its definitions are handed to the
+   * framework object initializers.
+   * @exception ServiceException a file cannot be unmarshalled or its definitions initialized
+   */
+  @Override
+  public void doStartService() throws ServiceException {
+    try {
+      JAXBContext context = JAXBContext.newInstance(getJAXBContextPath());
+      for(XMLFile xmlFile : getDefinitionFiles()) {
+        byte[] bytes = combineXMLFiles(xmlFile);
+        if(bytes == null) continue;
+        Unmarshaller unmarshaller = context.createUnmarshaller();
+        unmarshaller.setProperty("com.sun.xml.bind.ObjectFactory", createObjectFactoryInstance());
+        initializeFrameworkObjects(
+          (FrameworkTemplate) unmarshaller.unmarshal(new ByteArrayInputStream(bytes)));
+      }
+    }
+    catch(JAXBException e) {
+      throw new ServiceException(e);
+    }
+    catch(ServiceFrameworkException e) {
+      throw new ServiceException(e);
+    }
+  }
+
   /** 
    * Initialize the top level framework objects from a
    * template.
@@ -216,10 +262,10 @@ public class FrameworkXMLManager extends GenericService {
    */
   public FrameworkObject findFrameworkObjectByPrimaryKey(String pPrimaryKey, Map pCacheMap) 
     throws FinderException  {
-    // A null result becomes a FinderException whose message carries the key.
+    // A null result becomes an ObjectNotFoundException whose message carries the key.
     FrameworkObject fo = (FrameworkObject) pCacheMap.get(pPrimaryKey);
     if(fo == null) {
-      throw new FinderException(
+      throw new ObjectNotFoundException(
         ResourceUtils.getMsgResource("FRAMEWORK_OBJECT_NOT_FOUND",
                                      MY_RESOURCE_NAME,
                                      sResourceBundle,
@@ -269,7 +315,7 @@ public class FrameworkXMLManager extends GenericService {
     AppIdFrameworkIdKey appfid = new AppIdFrameworkIdKey(pAppId, pFrameworkId);
     FrameworkObject fo = (FrameworkObject) pCacheMap.get(appfid);
     if(fo == null) {
-      throw new FinderException(
+      throw new ObjectNotFoundException(
         ResourceUtils.getMsgResource("FRAMEWORK_OBJECT_NOT_FOUND",
                                      MY_RESOURCE_NAME,
                                      sResourceBundle,

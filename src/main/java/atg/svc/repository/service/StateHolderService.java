@@ -644,14 +644,13 @@ public class StateHolderService extends BaseService {
    * @param pWindowId the window id to check
    */
   public boolean getIsSessionValid(String pWindowId) {
-    // A null window id counts as valid. Only a known id with no attribute map is reported as
-    // invalid.
+    // A null window id counts as valid. An id the session holds no attribute map for is invalid.
     boolean isSessionValid = true;
     StateHolderAttributeMap attributeMap = 
     (StateHolderAttributeMap)ServletUtil.getCurrentRequest()
                   .resolveName("/atg/svc/state/StateHolderAttributeMap", true);
     if (pWindowId != null)
-       if (attributeMap.getAttributes(pWindowId) == null )
+       if (attributeMap.getAllAttributes().get(pWindowId) == null )
           isSessionValid = false;
 
     return isSessionValid;        

@@ -129,7 +129,8 @@ public class _FrameworkObject_BeanImpl
 	public FrameworkObject getDefault() {
         if (mDefault == null && !StringUtils.isBlank(getDefaultFrameworkId())) {
             try {
-                setDefault(((FrameworkObjectHome)this.getEJBLocalHome()).findByPrimaryKey(getDefaultFrameworkId()));
+                setDefault(ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes().getFrameworkObjectHome()
+                  .findByPrimaryKey(getDefaultFrameworkId()));
             }
             catch (EJBException ex) {
                 ex.printStackTrace();                
@@ -275,7 +276,7 @@ public class _FrameworkObject_BeanImpl
   // Used for Bean Objects
     public EJBLocalHome getEJBLocalHome()
     {
-        // Fetched on every call. getDefault casts this result to FrameworkObjectHome.
+        // Fetched on every call.
         ServiceFrameworkXMLHomes sfh = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
         return sfh.getFrameworkObjectHome();
     }
