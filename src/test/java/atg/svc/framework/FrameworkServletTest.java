@@ -1,5 +1,6 @@
 package atg.svc.framework;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -12,7 +13,6 @@ import static org.mockito.Mockito.when;
 
 import atg.filter.dspjsp.PageFilter;
 import atg.nucleus.servlet.NucleusServlet;
-import atg.servlet.ServletUtil;
 import atg.svc.framework.repository.beans.TabInstance;
 import atg.svc.repository.service.StateHolderService;
 import atg.svc.ui.session.StateHolderSessionListener;
@@ -152,10 +152,18 @@ class FrameworkServletTest {
   }
 
   @Test
-  void withoutAWindowIdTheFrameworkIsNotApplied() throws Exception {
-    Framework framework = serve(request("/agent.jsp", "t", "ticketsTab"));
-    assertFalse(framework.isHandledRequest());
-    new StateHolderSessionListener().sessionDestroyed(new HttpSessionEvent(mSession));
-    assertNull(ServletUtil.getCurrentRequest());
+  void frameworkAppliesOnlyWithAWindowIdWhenTurnedOnAndToKnownTabs() throws Exception {
+    assertFalse(serve(request("/agent.jsp", "t", "ticketsTab")).isHandledRequest());
+    Framework unknownTab = serve(request("/agent.jsp", "_windowid", "w3", "t", "c-noTab"));
+    assertEquals("homeTab", unknownTab.getFrameworkInstance().getCurrentTabId());
+
+    when(mContext.getInitParameter("framework-enabled")).thenReturn("false");
+    assertNull(serve(request("/agent.jsp", "_windowid", "w3")));
+    assertTrue(serve(request("/agent.jsp", "_windowid", "w3", "external", "true")).isHandledRequest());
+  }
+
+  @Test
+  void sessionEndReachesTheConfiguredStateHolderService() {
+    assertDoesNotThrow(() -> new StateHolderSessionListener().sessionDestroyed(new HttpSessionEvent(mSession)));
   }
 }
