@@ -10,6 +10,7 @@ import atg.nucleus.naming.ComponentName;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.MimeTyper;
 import atg.servlet.ServletUtil;
+import atg.vfs.VirtualFileSystem;
 
 import java.beans.PropertyEditor;
 import java.beans.PropertyEditorManager;
@@ -77,6 +78,8 @@ public class Nucleus extends GenericService {
     if (packages == null || !packages.contains(JNDI_URL_PACKAGE)) {
       System.setProperty(Context.URL_PKG_PREFIXES, packages == null ? JNDI_URL_PACKAGE : packages + ":" + JNDI_URL_PACKAGE);
     }
+    // the host's property editor of locales
+    PropertyEditorManager.registerEditor(Locale.class, atg.core.i18n.LocaleEditor.class);
     Nucleus nucleus = new Nucleus(pConfigPath);
     sGlobalNucleus = nucleus;
     nucleus.logInfo("Starting on configuration path " + pConfigPath);
@@ -98,6 +101,15 @@ public class Nucleus extends GenericService {
   /** The MIME types of file names, from the JDK's table of content types. */
   public MimeTyper getMimeTyper() {
     return URLConnection::guessContentTypeFromName;
+  }
+
+  /** The folders of the configuration path as file systems, in path order. */
+  public VirtualFileSystem[] getConfigurationFileSystems() {
+    VirtualFileSystem[] fileSystems = new VirtualFileSystem[mConfigPath.length];
+    for (int i = 0; i < mConfigPath.length; i++) {
+      fileSystems[i] = new VirtualFileSystem(mConfigPath[i]);
+    }
+    return fileSystems;
   }
 
   /** Stops every global component and forgets them; the container is no longer the global one. */

@@ -18,6 +18,7 @@ public class RepositoryItemImpl implements MutableRepositoryItem {
   private Map<String, Object> mValues = new HashMap<>();
   private boolean mTransient;
   private boolean mRemoved;
+  private Set<String> mChangedProperties = new HashSet<>();
 
   public RepositoryItemImpl(String pId, ItemDescriptorImpl pDescriptor, boolean pTransient) {
     mId = pId;
@@ -62,21 +63,14 @@ public class RepositoryItemImpl implements MutableRepositoryItem {
       throw new IllegalArgumentException("No property " + pPropertyName + " in " + mDescriptor.getItemDescriptorName());
     }
     Object value = mValues.containsKey(pPropertyName) ? mValues.get(pPropertyName) : property.getDefault();
-    if (value == null) value = emptyCollection(property.getDataType());
+    // A set, list or map property without values is empty, never null.
+    if (value == null && "set".equals(property.getDataType())) return new HashSet<>();
+    if (value == null && "list".equals(property.getDataType())) return new ArrayList<>();
+    if (value == null && "map".equals(property.getDataType())) return new HashMap<>();
     if (value instanceof String && property.getItemType() != null) {
       value = mDescriptor.getRepository().findItem((String) value, property.getItemType());
     }
     return value;
-  }
-
-  /** A new empty collection for a multi-valued data type, which never reads as null; else null. */
-  private static Object emptyCollection(String pDataType) {
-    switch (pDataType) {
-      case "list": return new ArrayList<>();
-      case "set": return new HashSet<>();
-      case "map": return new HashMap<>();
-      default: return null;
-    }
   }
 
   /** Sets a value; the id of a transient item may be set, a stored item keeps its id. */
@@ -91,6 +85,14 @@ public class RepositoryItemImpl implements MutableRepositoryItem {
       throw new IllegalArgumentException("No property " + pPropertyName + " in " + mDescriptor.getItemDescriptorName());
     }
     mValues.put(pPropertyName, pValue);
+    mChangedProperties.add(pPropertyName);
+  }
+
+  /** The properties set since the last call, which forgets them. */
+  public Set<String> takeChangedProperties() {
+    Set<String> changed = mChangedProperties;
+    mChangedProperties = new HashSet<>();
+    return changed;
   }
 
   /** A writable copy with copies of its collections and arrays. */
