@@ -24,7 +24,13 @@ public class DynamicBeans {
   /** The property's value: an item's property, a map's entry or a bean's getter. */
   public static Object getPropertyValue(Object pBean, String pPropertyName) throws PropertyNotFoundException {
     try {
-      if (pBean instanceof RepositoryItem) return ((RepositoryItem) pBean).getPropertyValue(pPropertyName);
+      if (pBean instanceof RepositoryItem) {
+        try {
+          return ((RepositoryItem) pBean).getPropertyValue(pPropertyName);
+        } catch (IllegalArgumentException exc) {
+          // not an item property: the item's own bean property, such as itemDisplayName
+        }
+      }
       if (pBean instanceof Map) return ((Map<?, ?>) pBean).get(pPropertyName);
       return invoke(pBean, pPropertyName, accessor(pBean, pPropertyName, true));
     } catch (IllegalArgumentException exc) {

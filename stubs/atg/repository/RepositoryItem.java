@@ -14,4 +14,16 @@ public interface RepositoryItem {
 
   /** True until the item has been added to its repository. */
   boolean isTransient();
+
+  /** The item's name for people: its displayName property, else its id. */
+  default String getItemDisplayName() {
+    Object name = null;
+    try {
+      RepositoryItemDescriptor descriptor = getItemDescriptor();
+      if (descriptor != null && descriptor.hasProperty("displayName")) name = getPropertyValue("displayName");
+    } catch (RepositoryException exc) {
+      // no descriptor: the id
+    }
+    return name != null ? name.toString() : getRepositoryId();
+  }
 }

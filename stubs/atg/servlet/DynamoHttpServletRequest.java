@@ -74,8 +74,8 @@ public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
     return getObjectParameter(pName.getName());
   }
 
-  public Object getParameter(ParameterName pName) {
-    return getObjectParameter(pName.getName());
+  public String getParameter(ParameterName pName) {
+    return getParameter(pName.getName());
   }
 
   /** The parameter as text. */
@@ -102,6 +102,17 @@ public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
       return true;
     }
     return false;
+  }
+
+  public boolean serviceParameter(ParameterName pName, ServletRequest pRequest, ServletResponse pResponse)
+      throws ServletException, IOException {
+    return serviceParameter(pName.getName(), pRequest, pResponse);
+  }
+
+  /** The request's locale component, or null when the request has none. */
+  public RequestLocale getRequestLocale() {
+    Object requestLocale = resolveName(ServletUtil.REQUEST_LOCALE_PATH);
+    return requestLocale instanceof RequestLocale ? (RequestLocale) requestLocale : null;
   }
 
   public boolean serviceLocalParameter(String pName, ServletRequest pRequest, ServletResponse pResponse)

@@ -2,7 +2,8 @@
 // definition files from the configuration path, in the platform's repository definition form
 // (only the parts used: item-descriptor with super-type, sub-type-property and sub-type-value,
 // property with data-type, component-data-type, item-type, component-item-type, default and
-// cascade="update", attribute, and add-item with set-property for seed data). Writes made inside a JTA transaction
+// cascade="update", attribute, and add-item with set-property for seed data; a map's values are
+// numbers when its component-data-type is double). Writes made inside a JTA transaction
 // of its transactionManager are kept aside and applied when the transaction commits; a rollback
 // drops them. Added and updated items are told to the listeners of their item descriptors.
 package atg.adapter.gsa;
@@ -177,10 +178,11 @@ public class GSARepository extends GenericService implements MutableRepository {
         return pProperty.getItemType() != null ? values.toArray(new RepositoryItem[0]) : values.toArray(new String[0]);
       }
       case "map": {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         for (String part : pText.split(",")) {
           int eq = part.indexOf('=');
-          if (eq > 0) map.put(part.substring(0, eq).trim(), part.substring(eq + 1).trim());
+          String value = part.substring(eq + 1).trim();
+          if (eq > 0) map.put(part.substring(0, eq).trim(), "double".equals(pComponentType) ? Double.valueOf(value) : value);
         }
         return map;
       }
@@ -308,7 +310,7 @@ public class GSARepository extends GenericService implements MutableRepository {
 
   public MutableRepositoryItem createItem(String pId, String pDescriptorName) throws RepositoryException {
     ItemDescriptorImpl descriptor = descriptor(pDescriptorName);
-    RepositoryItemImpl item = new RepositoryItemImpl(pId, descriptor, true);
+    RepositoryItemImpl item = new GSAItem(pId, descriptor, true);
     if (descriptor.getSubTypeValue() != null) {
       item.setPropertyValue(descriptor.getSubTypeProperty(),
           convert(descriptor.getSubTypeValue(), descriptor.getProperty(descriptor.getSubTypeProperty()), ""));

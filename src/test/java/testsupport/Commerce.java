@@ -1,0 +1,43 @@
+package testsupport;
+
+import atg.commerce.order.Order;
+import atg.commerce.order.OrderManager;
+import atg.servlet.DynamoHttpServletRequest;
+import atg.servlet.DynamoServlet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.servlet.GenericServlet;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+
+/** The commerce pages' part in tests: droplets rendered with their open parameters, and stored orders. */
+public final class Commerce {
+  private Commerce() {
+  }
+
+  /** Services the droplet with the open parameters bound, as a page does; the names of those rendered. */
+  public static List<String> render(DynamoHttpServletRequest pRequest, String pDropletPath, String... pOpenParameters)
+      throws Exception {
+    List<String> rendered = new ArrayList<>();
+    for (String name : pOpenParameters) {
+      pRequest.setParameter(name, new GenericServlet() {
+        public void service(ServletRequest pReq, ServletResponse pRes) {
+          rendered.add(name);
+        }
+      });
+    }
+    ((DynamoServlet) pRequest.resolveName(pDropletPath)).service(pRequest, Web.dynamoResponse());
+    return rendered;
+  }
+
+  public static OrderManager orderManager() {
+    return (OrderManager) Web.nucleus().resolveName("/atg/commerce/order/OrderManager");
+  }
+
+  /** The stored order of the id. */
+  public static Order order(String pOrderId) throws Exception {
+    return orderManager().loadOrder(pOrderId);
+  }
+}
