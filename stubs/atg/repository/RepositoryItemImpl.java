@@ -1,6 +1,13 @@
 // Stand-in for the host platform's repository item: an id, its item descriptor and a map of
-// property values, kept in memory by atg.adapter.gsa.GSARepository.
+// property values, kept in memory by atg.adapter.gsa.GSARepository. Serialized, as in a JMS
+// object message, it is a reference to the stored item, read back from its repository component.
 package atg.repository;
+
+import atg.nucleus.Nucleus;
+
+import java.io.InvalidObjectException;
+import java.io.ObjectStreamException;
+import java.io.Serializable;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -12,7 +19,9 @@ import java.util.Objects;
 import java.util.Set;
 
 /** An item kept in memory. */
-public class RepositoryItemImpl implements MutableRepositoryItem {
+public class RepositoryItemImpl implements MutableRepositoryItem, Serializable {
+  private static final long serialVersionUID = 1L;
+
   private String mId;
   private final ItemDescriptorImpl mDescriptor;
   private Map<String, Object> mValues = new HashMap<>();
@@ -136,5 +145,31 @@ public class RepositoryItemImpl implements MutableRepositoryItem {
 
   public String toString() {
     return mDescriptor.getItemDescriptorName() + ":" + mId;
+  }
+
+  private Object writeReplace() throws ObjectStreamException {
+    return new StoredItem(mDescriptor.getRepository().getAbsoluteName(), mDescriptor.getItemDescriptorName(), mId);
+  }
+
+  /** The serialized form of an item: its repository component, item descriptor and id. */
+  private static class StoredItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private final String mRepository;
+    private final String mDescriptor;
+    private final String mId;
+
+    StoredItem(String pRepository, String pDescriptor, String pId) {
+      mRepository = pRepository;
+      mDescriptor = pDescriptor;
+      mId = pId;
+    }
+
+    private Object readResolve() throws ObjectStreamException {
+      try {
+        return ((Repository) Nucleus.getGlobalNucleus().resolveName(mRepository)).getItem(mId, mDescriptor);
+      } catch (RepositoryException exc) {
+        throw new InvalidObjectException("Cannot read item " + mId + " of " + mRepository + ": " + exc.getMessage());
+      }
+    }
   }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the host platform's session profile: the current user's profile item. The host
-// sets its data source when the user logs in; before that it is anonymous, with no id.
+// sets its data source when the user logs in; before that it is anonymous, with no id. Serialized,
+// as in a JMS object message, it is its profile item.
 package atg.userprofiling;
 
 import atg.nucleus.GenericService;
@@ -9,8 +10,12 @@ import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
 import atg.repository.RepositoryItemDescriptor;
 
+import java.io.Serializable;
+
 /** The user of the session, over the user's profile item. */
-public class Profile extends GenericService implements MutableRepositoryItem {
+public class Profile extends GenericService implements MutableRepositoryItem, Serializable {
+  private static final long serialVersionUID = 1L;
+
   private RepositoryItem mDataSource;
   private ProfileTools mProfileTools;
 
@@ -44,5 +49,9 @@ public class Profile extends GenericService implements MutableRepositoryItem {
 
   public boolean isTransient() {
     return mDataSource == null || mDataSource.isTransient();
+  }
+
+  private Object writeReplace() {
+    return mDataSource;
   }
 }
