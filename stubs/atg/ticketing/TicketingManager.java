@@ -11,6 +11,7 @@ import atg.repository.MutableRepositoryItem;
 import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
 import atg.repository.RepositoryUtils;
+import atg.repository.rql.RqlStatement;
 
 import javax.transaction.TransactionManager;
 
@@ -141,6 +142,16 @@ public class TicketingManager extends GenericService {
   /** The queue the ticket is assigned to, or null. */
   public RepositoryItem getCurrentQueueAssignmentForTicket(RepositoryItem pTicket) {
     return (RepositoryItem) pTicket.getPropertyValue(getTicketPropertyManager().getTicketQueuePropertyName());
+  }
+
+  /** The activities that the RQL query with its parameters finds, or null when none. */
+  public RepositoryItem[] searchActivities(String pQuery, Object[] pParams) throws TicketingException {
+    try {
+      return RqlStatement.parseRqlStatement(pQuery)
+          .executeQuery(getTicketingRepository().getView(getActivityItemDescriptorName()), pParams);
+    } catch (RepositoryException exc) {
+      throw new TicketingException("Cannot search activities by " + pQuery, exc);
+    }
   }
 
   private MutableRepositoryItem mutable(RepositoryItem pItem) throws TicketingException {

@@ -1,7 +1,7 @@
 // Stand-in for the host platform's RQL statement: parses the query language forms the project
 // uses (comparisons of properties with ?N parameters or constants, AND, OR, NOT, parentheses,
 // ALL, INCLUDES [ANY|ALL], IS [NOT] NULL, ID IN { ... }, ORDER BY ... SORT ASC|DESC CASE
-// IGNORECASE) and runs them through a view's query builder.
+// IGNORECASE, RANGE +count) and runs them through a view's query builder.
 package atg.repository.rql;
 
 import atg.repository.Query;
@@ -14,6 +14,7 @@ import atg.repository.SortDirective;
 import atg.repository.SortDirectives;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiFunction;
 import java.util.regex.Matcher;
@@ -27,6 +28,7 @@ public class RqlStatement {
   private final String mText;
   private final BiFunction<QueryBuilder, Object[], Query> mQuery;
   private final List<SortDirective> mOrder;
+  private int mCount = -1;
 
   private RqlStatement(String pText, BiFunction<QueryBuilder, Object[], Query> pQuery, List<SortDirective> pOrder) {
     mText = pText;
@@ -40,19 +42,34 @@ public class RqlStatement {
     try {
       BiFunction<QueryBuilder, Object[], Query> query = parser.query();
       List<SortDirective> order = parser.order();
+      RqlStatement statement = new RqlStatement(pText, query, order);
+      if (parser.accept("RANGE")) {
+        String count = parser.mTokens.get(parser.mPos++);
+        if (!count.startsWith("+")) throw parser.error();
+        statement.mCount = Integer.parseInt(count.substring(1));
+      }
       if (parser.mPos < parser.mTokens.size()) throw parser.error();
-      return new RqlStatement(pText, query, order);
+      return statement;
     } catch (IndexOutOfBoundsException exc) {
       throw new RepositoryException("Unexpected end of RQL: " + pText);
     }
   }
 
-  /** The items matching the statement with the parameters, in its order; null when none match. */
+  /**
+   * The items matching the statement with the parameters, in its order and no more than its
+   * range; null when none match.
+   */
   public RepositoryItem[] executeQuery(RepositoryView pView, Object[] pParams) throws RepositoryException {
     QueryBuilder builder = pView.getQueryBuilder();
     SortDirectives sort = new SortDirectives();
     for (SortDirective directive : mOrder) sort.addDirective(directive);
-    return pView.executeQuery(mQuery.apply(builder, pParams == null ? new Object[0] : pParams), sort);
+    RepositoryItem[] items = pView.executeQuery(mQuery.apply(builder, pParams == null ? new Object[0] : pParams), sort);
+    return items != null && mCount >= 0 && items.length > mCount ? Arrays.copyOf(items, mCount) : items;
+  }
+
+  /** As executeQuery: the stand-in keeps no cache of query results. */
+  public RepositoryItem[] executeQueryUncached(RepositoryView pView, Object[] pParams) throws RepositoryException {
+    return executeQuery(pView, pParams);
   }
 
   public String toString() {

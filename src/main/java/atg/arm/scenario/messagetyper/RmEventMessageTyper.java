@@ -3,6 +3,7 @@ package atg.arm.scenario.messagetyper;
 import atg.beans.DynamicBeanInfo;
 import atg.dms.registry.MessageTyper;
 import atg.repository.RepositoryItemDescriptor;
+import atg.svc.scenario.messagetyper.RepositoryModifiedDynamicBeanInfo;
 
 import java.beans.IntrospectionException;
 import java.util.HashMap;

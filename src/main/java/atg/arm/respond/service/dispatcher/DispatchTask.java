@@ -140,7 +140,7 @@ public class DispatchTask extends GenericService implements Callable, Cloneable,
    * {@link UpdatePolicy#handleDispatchMessageFailure(MutableRepositoryItem,DispatchException)}
    * is called; if it returns <i>true</i>, the remaining messages are not dispatched.</li>
    * <li>{@link DispatchAdapter#closeSession(DispatchSession)} - on failure,
-   * {@link UpdatePolicy#handleOpenSessionFailure(MutableRepositoryItem[],DispatchException)}
+   * {@link UpdatePolicy#handleCloseSessionFailure(MutableRepositoryItem[],DispatchException)}
    * is called.</li>
    * </ul>
    *
@@ -247,9 +247,8 @@ public class DispatchTask extends GenericService implements Callable, Cloneable,
       if (getDispatcher().isLoggingDebug()) {
         getDispatcher().logDebug("Error closing session", de);
       }
-      // A close failure is passed to the same policy method as an open failure, with every message
-      // of the task.
-      policy.handleOpenSessionFailure(messages, de);
+      // A close failure is passed to the policy with every message of the task.
+      policy.handleCloseSessionFailure(messages, de);
       addException(de);
       return;
     } finally {
