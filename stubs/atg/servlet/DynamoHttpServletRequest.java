@@ -1,11 +1,13 @@
 // Stand-in for the host platform's request: wraps the servlet container's request, holds the
 // parameters a page or droplet sets, renders open parameters, and resolves components, keeping
 // request-scoped ones in itself and session- and window-scoped ones in the HTTP session (those
-// of a window apart, by the request's window id).
+// of a window apart, by the request's window id). It is also a logger, under its own name.
 package atg.servlet;
 
 import atg.nucleus.Nucleus;
 import atg.nucleus.WindowScopeManager;
+import atg.nucleus.logging.ApplicationLogging;
+import atg.nucleus.logging.ApplicationLoggingImpl;
 import atg.nucleus.naming.ComponentName;
 import atg.nucleus.naming.ParameterName;
 
@@ -22,7 +24,7 @@ import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpSession;
 
 /** The request that pipeline servlets, droplets and components see. */
-public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
+public class DynamoHttpServletRequest extends HttpServletRequestWrapper implements ApplicationLogging {
   /** The session attribute holding the session's components. */
   public static final String SESSION_COMPONENTS = "atg.nucleus.sessionComponents";
   /** The session attribute holding the components of each of the session's windows. */
@@ -183,4 +185,27 @@ public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
       return components;
     }
   }
+
+  private final ApplicationLogging mLogging = new ApplicationLoggingImpl("DynamoHttpServletRequest");
+
+  public boolean isLoggingError() { return mLogging.isLoggingError(); }
+  public boolean isLoggingWarning() { return mLogging.isLoggingWarning(); }
+  public boolean isLoggingInfo() { return mLogging.isLoggingInfo(); }
+  public boolean isLoggingDebug() { return mLogging.isLoggingDebug(); }
+  public void setLoggingError(boolean pLogging) { mLogging.setLoggingError(pLogging); }
+  public void setLoggingWarning(boolean pLogging) { mLogging.setLoggingWarning(pLogging); }
+  public void setLoggingInfo(boolean pLogging) { mLogging.setLoggingInfo(pLogging); }
+  public void setLoggingDebug(boolean pLogging) { mLogging.setLoggingDebug(pLogging); }
+  public void logError(String pMessage) { mLogging.logError(pMessage); }
+  public void logError(Throwable pThrowable) { mLogging.logError(pThrowable); }
+  public void logError(String pMessage, Throwable pThrowable) { mLogging.logError(pMessage, pThrowable); }
+  public void logWarning(String pMessage) { mLogging.logWarning(pMessage); }
+  public void logWarning(Throwable pThrowable) { mLogging.logWarning(pThrowable); }
+  public void logWarning(String pMessage, Throwable pThrowable) { mLogging.logWarning(pMessage, pThrowable); }
+  public void logInfo(String pMessage) { mLogging.logInfo(pMessage); }
+  public void logInfo(Throwable pThrowable) { mLogging.logInfo(pThrowable); }
+  public void logInfo(String pMessage, Throwable pThrowable) { mLogging.logInfo(pMessage, pThrowable); }
+  public void logDebug(String pMessage) { mLogging.logDebug(pMessage); }
+  public void logDebug(Throwable pThrowable) { mLogging.logDebug(pThrowable); }
+  public void logDebug(String pMessage, Throwable pThrowable) { mLogging.logDebug(pMessage, pThrowable); }
 }

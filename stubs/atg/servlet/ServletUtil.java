@@ -8,6 +8,7 @@ import java.util.Locale;
 
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletRequestWrapper;
+import javax.servlet.http.HttpServletRequest;
 
 /** Static helpers over the current request. */
 public class ServletUtil {
@@ -88,5 +89,13 @@ public class ServletUtil {
   public static void processPostRequestProcessors(DynamoHttpServletRequest pRequest,
                                                   DynamoHttpServletResponse pResponse) {
     if (getCurrentRequest() == pRequest) setCurrentRequest(null);
+  }
+
+  /**
+   * The id of the session of the parent web application that the request's session joins. The
+   * stand-in host runs one web application, so there is no parent session: null.
+   */
+  public static String getParentSessionId(HttpServletRequest pRequest) {
+    return null;
   }
 }

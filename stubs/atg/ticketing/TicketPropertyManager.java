@@ -13,4 +13,12 @@ public class TicketPropertyManager {
   public String getSubStatusPropertyName() { return "subStatus"; }
   /** The id of the activity the agent is working on. */
   public String getWorkInProgressPropertyName() { return "workInProgress"; }
+  /** The application and the channel a ticket was created by. */
+  public String getSourceApplicationPropertyName() { return "sourceApplication"; }
+  public String getCreationChannelPropertyName() { return "creationChannel"; }
+  /** The external system a ticket is linked to, and the ticket's id there. */
+  public String getExternalTicketSystemPropertyName() { return "externalTicketSystem"; }
+  public String getExternalTicketIdPropertyName() { return "externalTicketId"; }
+  /** The ticket a closed duplicate repeats. */
+  public String getDuplicateOfPropertyName() { return "duplicateOf"; }
 }

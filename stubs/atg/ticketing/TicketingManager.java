@@ -2,7 +2,8 @@
 // ticketing repository. It creates, adds, finds and deletes a ticket's activities, keeps the id of
 // the activity an agent is working on, saves and closes tickets, and hands out the property
 // managers, the ticket status manager, the ticket queue manager and the disposition monitor that
-// its configuration names.
+// its configuration names. It creates tickets, finds them by id or by an RQL query, links them to
+// a ticket of an external system, and closes one as a duplicate of another.
 package atg.ticketing;
 
 import atg.nucleus.GenericService;
@@ -169,5 +170,60 @@ public class TicketingManager extends GenericService {
     } catch (RepositoryException exc) {
       throw new TicketingException("Cannot store " + pItem, exc);
     }
+  }
+
+  /** A new, not yet stored ticket of the customer, by the agent for the application and channel. */
+  public MutableRepositoryItem createTicket(String pSourceApplication, RepositoryItem pAgent, RepositoryItem pUser,
+                                            String pCreationChannel, String pDescription) throws TicketingException {
+    try {
+      MutableRepositoryItem ticket = getTicketingRepository().createItem("ticket");
+      ticket.setPropertyValue(getTicketPropertyManager().getSourceApplicationPropertyName(), pSourceApplication);
+      ticket.setPropertyValue(getTicketPropertyManager().getUserPropertyName(), pUser);
+      ticket.setPropertyValue(getTicketPropertyManager().getCreationChannelPropertyName(), pCreationChannel);
+      ticket.setPropertyValue(getTicketPropertyManager().getDescriptionPropertyName(), pDescription);
+      return ticket;
+    } catch (RepositoryException exc) {
+      throw new TicketingException("Cannot create a ticket", exc);
+    }
+  }
+
+  /** Stores the ticket, adding it when it is new. */
+  public void saveTicket(RepositoryItem pTicket, RepositoryItem pAgent) throws TicketingException {
+    store(mutable(pTicket));
+  }
+
+  /** The ticket of the id, or null. */
+  public RepositoryItem getTicketByID(String pTicketId) throws TicketingException {
+    try {
+      return getTicketingRepository().getItem(pTicketId, "ticket");
+    } catch (RepositoryException exc) {
+      throw new TicketingException("Cannot read ticket " + pTicketId, exc);
+    }
+  }
+
+  /** The tickets the RQL query matches with the parameters, or null. */
+  public RepositoryItem[] searchTickets(String pQuery, Object[] pParams) throws TicketingException {
+    try {
+      return RqlStatement.parseRqlStatement(pQuery).executeQuery(getTicketingRepository().getView("ticket"), pParams);
+    } catch (RepositoryException exc) {
+      throw new TicketingException("Cannot search tickets with " + pQuery, exc);
+    }
+  }
+
+  /** Links the ticket to the ticket of the id in the external system; a stored ticket is stored again. */
+  public void setExternalTicket(RepositoryItem pTicket, String pExternalTicketSystem, String pExternalTicketId)
+      throws TicketingException {
+    MutableRepositoryItem ticket = mutable(pTicket);
+    ticket.setPropertyValue(getTicketPropertyManager().getExternalTicketSystemPropertyName(), pExternalTicketSystem);
+    ticket.setPropertyValue(getTicketPropertyManager().getExternalTicketIdPropertyName(), pExternalTicketId);
+    if (!ticket.isTransient()) store(ticket);
+  }
+
+  /** Closes the ticket as a duplicate of pDuplicateOf. */
+  public void closeTicketAsDuplicate(String pApplication, RepositoryItem pTicket, RepositoryItem pDuplicateOf,
+                                     RepositoryItem pAgent) throws TicketingException {
+    MutableRepositoryItem ticket = mutable(pTicket);
+    ticket.setPropertyValue(getTicketPropertyManager().getDuplicateOfPropertyName(), pDuplicateOf);
+    closeTicket(pApplication, ticket, pAgent, null, null);
   }
 }
