@@ -1,6 +1,7 @@
 package atg.svc.agent.environment;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -154,5 +155,25 @@ class EnvironmentToolsTest {
     assertEquals("h-caller", mTools.getActiveCustomerProfile().getRepositoryId());
     assertTrue(mTools.getActiveCustomerProfile().isTransient());
     assertEquals(mTools.getActiveCustomerProfile(), mTools.getActiveTicket().getPropertyValue("user"));
+  }
+
+  @Test
+  void ticketLeftIsSavedOrClosedAsTheOptionsSayAndOtherDispositionsRefused() throws Exception {
+    mTools.applyChanges(change("newTicket", "inboundChannel", "h-phone"));
+    RepositoryItem created = mTools.getActiveTicket();
+    assertEquals("h-phone", created.getPropertyValue("creationChannel"));
+    MutableRepositoryItem next = Tickets.ticket("h-customer5@example.com", false);
+    mTools.applyChanges(mTools.initializeChange("workspace", "changeActiveTicket", Map.of("ticketId", next.getRepositoryId()),
+                                                new TicketDispositionOptions("save"), false));
+    assertFalse(created.isTransient(), "saved");
+
+    mTools.applyChanges(mTools.initializeChange("workspace", "newTicket", null, new TicketDispositionOptions("close"), false));
+    assertEquals("Closed", next.getPropertyValue("status"));
+
+    RepositoryItem escalating = mTools.getActiveTicket();
+    EnvironmentException refused = assertThrows(EnvironmentException.class, () -> mTools.applyChanges(
+      mTools.initializeChange("workspace", "newTicket", null, new TicketDispositionOptions("escalate"), false)));
+    assertEquals("The ticket disposition escalate is not supported", refused.getMessage());
+    assertSame(escalating, mTools.getActiveTicket());
   }
 }
