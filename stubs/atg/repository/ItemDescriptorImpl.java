@@ -90,7 +90,7 @@ public class ItemDescriptorImpl implements RepositoryItemDescriptor {
 
   /** The descriptor of the property, the same object on each call; null when there is none. */
   public DynamicPropertyDescriptor getPropertyDescriptor(String pName) {
-    return hasProperty(pName) ? mPropertyDescriptors.computeIfAbsent(pName, n -> new DynamicPropertyDescriptor(n, null)) : null;
+    return hasProperty(pName) ? mPropertyDescriptors.computeIfAbsent(pName, n -> new RepositoryPropertyDescriptor(n, getProperty(n).isCascadeDelete())) : null;
   }
 
   public DynamicPropertyDescriptor[] getPropertyDescriptors() {
@@ -151,6 +151,7 @@ public class ItemDescriptorImpl implements RepositoryItemDescriptor {
     private final String mItemType;
     private final Object mDefault;
     private boolean mCascadeUpdate;
+    private boolean mCascadeDelete;
 
     public PropertyDef(String pName, String pDataType, String pItemType, Object pDefault) {
       mName = pName;
@@ -167,5 +168,8 @@ public class ItemDescriptorImpl implements RepositoryItemDescriptor {
     /** True when adding or updating an item adds the new items this property refers to. */
     public boolean isCascadeUpdate() { return mCascadeUpdate; }
     public void setCascadeUpdate(boolean pCascadeUpdate) { mCascadeUpdate = pCascadeUpdate; }
+    /** True when the definition gives the property cascade="delete". */
+    public boolean isCascadeDelete() { return mCascadeDelete; }
+    public void setCascadeDelete(boolean pCascadeDelete) { mCascadeDelete = pCascadeDelete; }
   }
 }

@@ -6,6 +6,8 @@
 // numbers when its component-data-type is double). Writes made inside a JTA transaction
 // of its transactionManager are kept aside and applied when the transaction commits; a rollback
 // drops them. Added and updated items are told to the listeners of their item descriptors.
+// A property's cascade="delete" is told by its property descriptor; a map's values are items when
+// it has a component-item-type.
 package atg.adapter.gsa;
 
 import atg.nucleus.GenericService;
@@ -130,6 +132,7 @@ public class GSARepository extends GenericService implements MutableRepository {
             convert(property.getAttribute("default"), def, property.getAttribute("component-data-type")));
       }
       def.setCascadeUpdate(property.getAttribute("cascade").contains("update"));
+      def.setCascadeDelete(property.getAttribute("cascade").contains("delete"));
       descriptor.addProperty(def);
     }
     for (Element attribute : children(pElement, "attribute")) {
@@ -182,7 +185,8 @@ public class GSARepository extends GenericService implements MutableRepository {
         for (String part : pText.split(",")) {
           int eq = part.indexOf('=');
           String value = part.substring(eq + 1).trim();
-          if (eq > 0) map.put(part.substring(0, eq).trim(), "double".equals(pComponentType) ? Double.valueOf(value) : value);
+          if (eq > 0) map.put(part.substring(0, eq).trim(), "double".equals(pComponentType) ? Double.valueOf(value)
+              : pProperty.getItemType() != null ? findItem(value, pProperty.getItemType()) : value);
         }
         return map;
       }
