@@ -54,4 +54,20 @@ public class Order implements Serializable {
   public void setPriceInfo(OrderPriceInfo pPriceInfo) { mPriceInfo = pPriceInfo; }
 
   public String toString() { return "order:" + mId; }
+
+  private final List<PaymentGroup> mPaymentGroups = new ArrayList<>();
+
+  /** The order's payments. */
+  public List<PaymentGroup> getPaymentGroups() { return mPaymentGroups; }
+
+  /** The order's shipments: the stand-in ships all its items together, in one group. */
+  public List<ShippingGroup> getShippingGroups() { return List.of(new ShippingGroup(mId + "-sg", mCommerceItems)); }
+
+  /** The commerce item of the id, or null. */
+  public CommerceItem getCommerceItem(String pId) {
+    for (CommerceItem item : mCommerceItems) {
+      if (item.getId() != null && item.getId().equals(pId)) return item;
+    }
+    return null;
+  }
 }

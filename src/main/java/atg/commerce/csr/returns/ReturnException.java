@@ -8,6 +8,10 @@ public class ReturnException extends CommerceException {
     super(pMessage);
   }
 
+  public ReturnException(Throwable pSource) {
+    super(pSource);
+  }
+
   public ReturnException(String pMessage, Throwable pSource) {
     super(pMessage, pSource);
   }

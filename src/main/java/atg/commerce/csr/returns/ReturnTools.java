@@ -1,6 +1,11 @@
 package atg.commerce.csr.returns;
 
+import atg.commerce.CommerceException;
+import atg.commerce.order.Order;
+import atg.commerce.order.OrderManager;
 import atg.nucleus.GenericService;
+import atg.repository.MutableRepository;
+import atg.repository.MutableRepositoryItem;
 import atg.repository.QueryBuilder;
 import atg.repository.Repository;
 import atg.repository.RepositoryException;
@@ -9,7 +14,9 @@ import atg.repository.RepositoryView;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Finds the return requests kept in the order repository. */
 public class ReturnTools extends GenericService {
@@ -74,6 +81,119 @@ public class ReturnTools extends GenericService {
       return requests == null ? Collections.<RepositoryItem>emptyList() : Arrays.asList(requests);
     } catch (RepositoryException exc) {
       throw new ReturnException("Cannot find the return requests of order " + pOrderId, exc);
+    }
+  }
+
+  /** The pricing parameter naming the return request whose replacement order is priced. */
+  public static final String RETURN_REQUEST_PARAMETER = "ReturnRequest";
+  /** The parameter that turns off the check that a return refunds no more than the order's total. */
+  public static final String DISABLE_RETURN_TOTAL_VALIDATION = "disableReturnTotalValidation";
+
+  protected OrderManager mOrderManager;
+  protected String mReturnItemItemDescriptorName = "returnItem";
+  protected List<String> mDispositionCodes;
+
+  /** Loads the orders of stored return requests. */
+  public OrderManager getOrderManager() {
+    return mOrderManager;
+  }
+
+  public void setOrderManager(OrderManager pOrderManager) {
+    mOrderManager = pOrderManager;
+  }
+
+  public String getReturnItemItemDescriptorName() {
+    return mReturnItemItemDescriptorName;
+  }
+
+  public void setReturnItemItemDescriptorName(String pReturnItemItemDescriptorName) {
+    mReturnItemItemDescriptorName = pReturnItemItemDescriptorName;
+  }
+
+  /** The states a received item can be in, such as restock or damaged. */
+  public List<String> getDispositionCodes() {
+    return mDispositionCodes;
+  }
+
+  public void setDispositionCodes(List<String> pDispositionCodes) {
+    mDispositionCodes = pDispositionCodes;
+  }
+
+  /** The stored return request of the id, with its orders and returned items. */
+  public ReturnRequest getReturnRequest(String pRequestId) throws RepositoryException, CommerceException {
+    RepositoryItem stored = getOrderRepository().getItem(pRequestId, getReturnRequestItemDescriptorName());
+    if (stored == null) throw new ReturnException("No return request " + pRequestId);
+    ReturnRequest request = new ReturnRequest();
+    request.setRequestId(pRequestId);
+    request.setOrder(getOrderManager().loadOrder((String) stored.getPropertyValue(getOriginalOrderIdPropertyName())));
+    String replacementId = (String) stored.getPropertyValue(getReplacementOrderIdPropertyName());
+    if (replacementId != null) request.setReplacementOrder(getOrderManager().loadOrder(replacementId));
+    request.setProcessName(ProcessName.valueOf((String) stored.getPropertyValue("processName")));
+    request.setAgentId((String) stored.getPropertyValue("agentId"));
+    request.setTotalRefundAmount(((Number) stored.getPropertyValue("totalRefundAmount")).doubleValue());
+    for (Object value : (List) stored.getPropertyValue("returnItems")) {
+      ReturnItem item = createReturnItem((RepositoryItem) value, request.getOrder());
+      request.getReturnItemList().add(item);
+      request.getReturnItemMap().put(item.getId(), item);
+    }
+    return request;
+  }
+
+  /** The stored return item of the id; its commerce item is the one of the order, if it holds it. */
+  public ReturnItem getReturnItem(String pReturnItemId, Order pOrder) throws RepositoryException, CommerceException {
+    RepositoryItem stored = getOrderRepository().getItem(pReturnItemId, getReturnItemItemDescriptorName());
+    if (stored == null) throw new ReturnException("No return item " + pReturnItemId);
+    return createReturnItem(stored, pOrder);
+  }
+
+  /** A return item of the stored one's values. */
+  protected ReturnItem createReturnItem(RepositoryItem pStored, Order pOrder) {
+    ReturnItem item = new ReturnItem();
+    item.setId(pStored.getRepositoryId());
+    item.setCommerceItem(pOrder == null ? null : pOrder.getCommerceItem((String) pStored.getPropertyValue("commerceItemId")));
+    item.setQuantityReturned(((Number) pStored.getPropertyValue("quantityReturned")).longValue());
+    item.setQuantityReceived(((Number) pStored.getPropertyValue("quantityReceived")).longValue());
+    item.setReturnReason((String) pStored.getPropertyValue("returnReason"));
+    item.setDisposition((String) pStored.getPropertyValue("disposition"));
+    item.setRefundAmount(((Number) pStored.getPropertyValue("refundAmount")).doubleValue());
+    return item;
+  }
+
+  /** The quantity of the commerce item that the order's stored return requests took back. */
+  public long getQuantityReturned(String pOrderId, String pCommerceItemId) throws ReturnException {
+    long returned = 0;
+    for (RepositoryItem request : getReturnRequestsByOrderId(pOrderId)) {
+      for (Object value : (List) request.getPropertyValue("returnItems")) {
+        RepositoryItem item = (RepositoryItem) value;
+        if (pCommerceItemId.equals(item.getPropertyValue("commerceItemId")))
+          returned += ((Number) item.getPropertyValue("quantityReturned")).longValue();
+      }
+    }
+    return returned;
+  }
+
+  /** The parameters of pricing an exchange's replacement order: the request's under ReturnRequest. */
+  public Map addExchangeOrderPricingParameters(Map pParameters, ReturnRequest pReturnRequest) {
+    Map parameters = pParameters == null ? new HashMap() : pParameters;
+    parameters.put(RETURN_REQUEST_PARAMETER, pReturnRequest);
+    return parameters;
+  }
+
+  /** The parameters with the return total check turned off. */
+  public Map addDisableReturnTotalValidationParameter(Map pParameters) {
+    Map parameters = pParameters == null ? new HashMap() : pParameters;
+    parameters.put(DISABLE_RETURN_TOTAL_VALIDATION, Boolean.TRUE);
+    return parameters;
+  }
+
+  /** Records the agent on the request, and on its stored item once it is stored. */
+  public void associateAgentAndReturnRequest(ReturnRequest pReturnRequest, String pAgentId) throws RepositoryException {
+    pReturnRequest.setAgentId(pAgentId);
+    if (pReturnRequest.getRequestId() != null) {
+      MutableRepository repository = (MutableRepository) getOrderRepository();
+      MutableRepositoryItem stored = repository.getItemForUpdate(pReturnRequest.getRequestId(), getReturnRequestItemDescriptorName());
+      stored.setPropertyValue("agentId", pAgentId);
+      repository.updateItem(stored);
     }
   }
 }
