@@ -1,10 +1,14 @@
-// Stand-in for the host platform's site: a site configuration item of the site repository.
+// Stand-in for the host platform's site: a site configuration item of the site repository, whose
+// properties it reads as its own.
 package atg.multisite;
 
+import atg.repository.Repository;
+import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
+import atg.repository.RepositoryItemDescriptor;
 
 /** A site, over its configuration item. */
-public class Site {
+public class Site implements RepositoryItem {
   private final RepositoryItem mItem;
 
   public Site(RepositoryItem pItem) {
@@ -13,6 +17,27 @@ public class Site {
 
   public String getId() {
     return mItem.getRepositoryId();
+  }
+
+  public String getRepositoryId() {
+    return mItem.getRepositoryId();
+  }
+
+  /** The configuration item's property. */
+  public Object getPropertyValue(String pPropertyName) {
+    return mItem.getPropertyValue(pPropertyName);
+  }
+
+  public RepositoryItemDescriptor getItemDescriptor() throws RepositoryException {
+    return mItem.getItemDescriptor();
+  }
+
+  public Repository getRepository() {
+    return mItem.getRepository();
+  }
+
+  public boolean isTransient() {
+    return mItem.isTransient();
   }
 
   /** The site's name. */

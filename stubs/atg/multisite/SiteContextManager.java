@@ -15,6 +15,12 @@ public class SiteContextManager extends GenericService {
   public SiteStorageAdapter getSiteStorageAdapter() { return mSiteStorageAdapter; }
   public void setSiteStorageAdapter(SiteStorageAdapter pSiteStorageAdapter) { mSiteStorageAdapter = pSiteStorageAdapter; }
 
+  private SiteManager mSiteManager;
+
+  /** The manager of the configured sites. */
+  public SiteManager getSiteManager() { return mSiteManager; }
+  public void setSiteManager(SiteManager pSiteManager) { mSiteManager = pSiteManager; }
+
   private static final ThreadLocal<Deque<SiteContext>> sContexts = ThreadLocal.withInitial(ArrayDeque::new);
 
   /** The site of the thread's last pushed context, or null. */

@@ -147,7 +147,7 @@ public class RepositoryItemImpl implements MutableRepositoryItem, Serializable {
     return mDescriptor.getItemDescriptorName() + ":" + mId;
   }
 
-  private Object writeReplace() throws ObjectStreamException {
+  protected Object writeReplace() throws ObjectStreamException {
     return new StoredItem(mDescriptor.getRepository().getAbsoluteName(), mDescriptor.getItemDescriptorName(), mId);
   }
 

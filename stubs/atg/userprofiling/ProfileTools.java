@@ -18,6 +18,9 @@ import atg.security.PasswordRule;
 import atg.security.PasswordRuleChecker;
 import atg.security.PreviousNPasswordManager;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Objects;
 
 /** Where profiles are kept. */
@@ -106,5 +109,34 @@ public class ProfileTools extends GenericService {
     user.setPropertyValue(PASSWORD_PROPERTY, pNewPassword);
     repository.updateItem(user);
     if (remember) mPreviousNPasswordManager.addPassword(pProfile.getRepositoryId(), pNewPassword);
+  }
+
+  /** Gives the profile a new, unsaved user item of the item descriptor as its data source. */
+  public void createNewUser(String pType, Profile pProfile) {
+    try {
+      pProfile.setDataSource(((MutableRepository) mProfileRepository).createItem(pType));
+    } catch (RepositoryException exc) {
+      logError(exc);
+    }
+  }
+
+  /** The update's old value as text: an item by its id, a collection of them as ids joined by commas. */
+  public String convertOldValueToString(PropertyUpdate pUpdate) {
+    return valueToString(pUpdate.getOldValue());
+  }
+
+  /** The update's new value as text, as convertOldValueToString writes it. */
+  public String convertNewValueToString(PropertyUpdate pUpdate) {
+    return valueToString(pUpdate.getNewValue());
+  }
+
+  private static String valueToString(Object pValue) {
+    if (pValue instanceof RepositoryItem) return ((RepositoryItem) pValue).getRepositoryId();
+    if (pValue instanceof Collection) {
+      List<String> values = new ArrayList<>();
+      for (Object value : (Collection<?>) pValue) values.add(valueToString(value));
+      return String.join(",", values);
+    }
+    return pValue == null ? null : pValue.toString();
   }
 }

@@ -17,6 +17,7 @@ public class AgentEvent implements Serializable {
   private Date mEventDate;
   private String mProfileId;
   private String mTicketId;
+  private String mCustomerId;
   private String mSessionId;
   private String mParentSessionId;
   private String mIPAddress;
@@ -44,6 +45,10 @@ public class AgentEvent implements Serializable {
   /** The id of the ticket the activity was on. */
   public String getTicketId() { return mTicketId; }
   public void setTicketId(String pTicketId) { mTicketId = pTicketId; }
+
+  /** The id of the profile of the customer the agent worked for. */
+  public String getCustomerId() { return mCustomerId; }
+  public void setCustomerId(String pCustomerId) { mCustomerId = pCustomerId; }
 
   public String getSessionId() { return mSessionId; }
   public void setSessionId(String pSessionId) { mSessionId = pSessionId; }

@@ -20,6 +20,11 @@ public class LocaleTools {
     return ServletUtil::getUserLocale;
   }
 
+  /** The helper giving the current user's locale, the request's user locale. */
+  public LocaleHelper getUserLocaleHelper() {
+    return ServletUtil::getUserLocale;
+  }
+
   /** Gives a locale. */
   public interface LocaleHelper {
     /** The locale. */

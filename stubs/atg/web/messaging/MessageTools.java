@@ -15,6 +15,14 @@ public class MessageTools extends GenericService {
     mMessages.add(pMessage);
   }
 
+  /** Adds a message of the summary and type, such as warning or error. */
+  public void addMessage(String pSummary, String pType) {
+    RequestMessage message = new RequestMessage();
+    message.setSummary(pSummary);
+    message.setType(pType);
+    addMessage(message);
+  }
+
   /** The messages added so far, for the page to show. */
   public List<RequestMessage> getMessages() {
     return mMessages;

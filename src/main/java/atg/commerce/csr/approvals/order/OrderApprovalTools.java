@@ -1,5 +1,6 @@
 package atg.commerce.csr.approvals.order;
 
+import atg.commerce.CommerceException;
 import atg.commerce.csr.approvals.Approval;
 import atg.commerce.csr.approvals.ApprovalsException;
 import atg.commerce.csr.approvals.ApprovalsManager;
@@ -346,8 +347,17 @@ public class OrderApprovalTools extends GenericService
    */
   public double getAgentAppeasementLimit(Approval pApproval) throws ApprovalsException{
     RepositoryItem agent = pApproval.getAgentProfile();
-    // The order must already be stored under "ORDER_TO_APPROVE", as createOrderApproval does.
+    // createOrderApproval stores the order under "ORDER_TO_APPROVE"; an approval loaded from the
+    // repository has none, and its order is read by the approval's order id.
     Order order = (Order) pApproval.getAttribute("ORDER_TO_APPROVE");
+    if (order == null) {
+      try {
+        order = getCSRAgentTools().getOrderManager().loadOrder(
+          (String) pApproval.getRepositoryItem().getPropertyValue(getOrderIdPropertyName()));
+      } catch (CommerceException ce) {
+        throw new ApprovalsException(ce);
+      }
+    }
     String currencyCode = order.getPriceInfo().getCurrencyCode();
     Map limitMap = (Map) agent.getPropertyValue("appeasementLimit");
 
