@@ -1,12 +1,15 @@
 package testsupport;
 
+import atg.commerce.csr.environment.CSREnvironmentTools;
 import atg.commerce.order.Order;
 import atg.commerce.order.OrderManager;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.DynamoServlet;
+import atg.svc.agent.environment.EnvironmentTools;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.servlet.GenericServlet;
 import javax.servlet.ServletRequest;
@@ -39,5 +42,18 @@ public final class Commerce {
   /** The stored order of the id. */
   public static Order order(String pOrderId) throws Exception {
     return orderManager().loadOrder(pOrderId);
+  }
+
+  public static CSREnvironmentTools csrEnvironment() {
+    return (CSREnvironmentTools) Web.nucleus().resolveName("/atg/commerce/custsvc/environment/CSREnvironmentTools");
+  }
+
+  /** A new agent logged in, working in a window for the customer of the id. */
+  public static DynamoHttpServletRequest agentFor(String pAgentLogin, String pCustomerId) throws Exception {
+    DynamoHttpServletRequest request = Security.login("agent", pAgentLogin, "serviceAgentRole");
+    EnvironmentTools environment = csrEnvironment().getEnvironmentTools();
+    environment.applyChanges(environment.initializeChange("commerce", "changeActiveCustomer",
+        Map.of("changeProfileId", pCustomerId), null, false));
+    return request;
   }
 }

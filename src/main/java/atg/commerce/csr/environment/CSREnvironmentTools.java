@@ -258,6 +258,20 @@ public class CSREnvironmentTools extends EnvironmentMonitor {
       throws EnvironmentChangeDetailConflict, EnvironmentException {
   }
 
+  /** Keeps the current order, which a failed change puts back. */
+  public void preApplyChanges(EnvironmentChangeState pState) {
+    CSROrderHolder holder = getOrderHolder();
+    if (holder != null) pState.setStateData(CURRENT_ORDER, holder.getCurrent());
+  }
+
+  /** Puts back the order that was current before the change. */
+  public void revertChanges(EnvironmentChangeState pState) {
+    CSROrderHolder holder = getOrderHolder();
+    if (holder != null && pState.getChangeDetail(CURRENT_ORDER) != null) {
+      holder.setCurrent((Order) pState.getStateData(CURRENT_ORDER));
+    }
+  }
+
   /**
    * Applies the change's details: the customer's price lists and catalog are set on the profile,
    * and the current order is made or loaded; an incomplete order is then repriced.
