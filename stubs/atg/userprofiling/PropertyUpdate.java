@@ -9,8 +9,8 @@ public class PropertyUpdate implements Serializable {
   private static final long serialVersionUID = 1L;
 
   private final String mPropertyName;
-  private final transient Object mOldValue;
-  private final transient Object mNewValue;
+  private final Object mOldValue;
+  private final Object mNewValue;
   private final int mUpdateType;
 
   public PropertyUpdate(String pPropertyName, Object pOldValue, Object pNewValue, int pUpdateType) {

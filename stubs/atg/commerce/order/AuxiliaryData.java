@@ -9,8 +9,8 @@ public class AuxiliaryData implements Serializable {
   private static final long serialVersionUID = 1L;
 
   private String mProductId;
-  private transient Object mProductRef;
-  private transient Object mCatalogRef;
+  private Object mProductRef;
+  private Object mCatalogRef;
 
   public String getProductId() { return mProductId; }
   public void setProductId(String pProductId) { mProductId = pProductId; }

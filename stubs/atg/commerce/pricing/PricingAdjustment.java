@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class PricingAdjustment implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private final transient RepositoryItem mPricingModel;
+  private final RepositoryItem mPricingModel;
   private final double mTotalAdjustment;
 
   public PricingAdjustment(RepositoryItem pPricingModel, double pTotalAdjustment) {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class PromotionState implements Serializable, PromotionHolder {
   private static final long serialVersionUID = 1L;
 
-  protected transient RepositoryItem mPromotion;
+  protected RepositoryItem mPromotion;
 
   /** The promotion item. */
   public RepositoryItem getPromotion() {

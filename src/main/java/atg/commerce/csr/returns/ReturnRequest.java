@@ -16,8 +16,8 @@ public class ReturnRequest implements Serializable {
   protected Order mOrder;
   protected Order mReplacementOrder;
   protected ProcessName mCurrentProcessName;
-  protected transient Collection mItemPromotions;
-  protected transient Collection mOrderPromotions;
+  protected Collection mItemPromotions;
+  protected Collection mOrderPromotions;
 
   /** The order whose items are returned. */
   public Order getOrder() {
