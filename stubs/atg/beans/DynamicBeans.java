@@ -21,6 +21,11 @@ public class DynamicBeans {
     return new ClassBeanInfo(pClass);
   }
 
+  /** The bean info of the bean's class. */
+  public static DynamicBeanInfo getBeanInfo(Object pBean) throws IntrospectionException {
+    return getBeanInfoFromType(pBean.getClass());
+  }
+
   /** The property's value: an item's property, a map's entry or a bean's getter. */
   public static Object getPropertyValue(Object pBean, String pPropertyName) throws PropertyNotFoundException {
     try {

@@ -6,6 +6,8 @@ package atg.nucleus;
 import atg.nucleus.logging.ApplicationLoggingImpl;
 import atg.nucleus.naming.ComponentName;
 
+import javax.servlet.Servlet;
+
 /** Base of the components that the container creates from configuration. */
 public class GenericService extends ApplicationLoggingImpl {
   private Nucleus mNucleus;
@@ -76,6 +78,16 @@ public class GenericService extends ApplicationLoggingImpl {
 
   /** Work done at stop; nothing by default. */
   public void doStopService() throws ServiceException {
+  }
+
+  /** The component's page in the host's admin pages. */
+  public Servlet getAdminServlet() {
+    return createAdminServlet();
+  }
+
+  /** Makes the component's admin page; a component may print more on it. */
+  protected Servlet createAdminServlet() {
+    return new ServiceAdminServlet(this, getNucleus());
   }
 
   public String toString() {
