@@ -3,9 +3,6 @@
 package atg.userprofiling;
 
 import atg.nucleus.GenericService;
-import atg.repository.RepositoryException;
-import atg.repository.RepositoryItem;
-import atg.repository.rql.RqlStatement;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.ServletUtil;
 
@@ -28,16 +25,8 @@ public class ProfileServices extends GenericService {
    */
   public String loginTrustedUser(String pLogin) {
     DynamoHttpServletRequest request = ServletUtil.getCurrentRequest();
-    if (request == null || pLogin == null) return null;
-    try {
-      RepositoryItem[] users = RqlStatement.parseRqlStatement("login = ?0").executeQuery(
-          mProfileTools.getProfileRepository().getView(mProfileTools.getDefaultProfileType()), new Object[] {pLogin});
-      if (users == null) return null;
-      ((Profile) request.resolveName(mProfilePath)).setDataSource(users[0]);
-      return users[0].getRepositoryId();
-    } catch (RepositoryException exc) {
-      logError(exc);
-      return null;
-    }
+    if (request == null) return null;
+    Profile profile = (Profile) request.resolveName(mProfilePath);
+    return mProfileTools.locateUserFromLogin(pLogin, profile) ? profile.getRepositoryId() : null;
   }
 }

@@ -8,12 +8,15 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import atg.filter.dspjsp.PageFilter;
 import atg.nucleus.Nucleus;
+import atg.nucleus.servlet.NucleusServlet;
 import atg.repository.MutableRepository;
 import atg.repository.MutableRepositoryItem;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.DynamoHttpServletResponse;
 import atg.servlet.ServletUtil;
+import atg.svc.repository.service.StateHolderService;
 import atg.userprofiling.Profile;
 
 import java.io.ByteArrayOutputStream;
@@ -21,7 +24,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.servlet.FilterConfig;
 import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -64,6 +69,38 @@ public final class Web {
     when(request.getSession(anyBoolean())).thenReturn(pSession);
     when(request.getServletContext()).thenReturn(pContext);
     return request;
+  }
+
+  /** Gives the request the parameters, given as name, value pairs. */
+  public static HttpServletRequest parameters(HttpServletRequest pRequest, String... pParameters) {
+    Map<String, String[]> parameters = new HashMap<>();
+    for (int i = 0; i < pParameters.length; i += 2) {
+      parameters.put(pParameters[i], new String[] {pParameters[i + 1]});
+      when(pRequest.getParameter(pParameters[i])).thenReturn(pParameters[i + 1]);
+      when(pRequest.getParameterValues(pParameters[i])).thenReturn(new String[] {pParameters[i + 1]});
+    }
+    when(pRequest.getParameterMap()).thenReturn(parameters);
+    return pRequest;
+  }
+
+  /** The web application's context as web.xml sets it up: the container started, the window-id step and the framework on. */
+  public static ServletContext context() {
+    nucleus();
+    ServletContext context = mock(ServletContext.class);
+    when(context.getAttribute(NucleusServlet.START_SERVLET_ATTRIBUTE)).thenReturn(NucleusServlet.START_SERVLET);
+    when(context.getInitParameter("state-holder-enabled")).thenReturn("true");
+    when(context.getInitParameter("framework-enabled")).thenReturn("true");
+    when(context.getInitParameter("state-holder-service")).thenReturn(StateHolderService.COMPONENT_PATH);
+    return context;
+  }
+
+  /** The page filter, started in the context. */
+  public static PageFilter pageFilter(ServletContext pContext) throws ServletException {
+    FilterConfig config = mock(FilterConfig.class);
+    when(config.getServletContext()).thenReturn(pContext);
+    PageFilter filter = new PageFilter();
+    filter.init(config);
+    return filter;
   }
 
   /** A request of the pipeline over a plain GET request in its own session. */
@@ -116,5 +153,6 @@ public final class Web {
   private static void attributes(HttpSession pSession, Map<String, Object> pAttributes) {
     when(pSession.getAttribute(anyString())).thenAnswer(i -> pAttributes.get(i.getArgument(0)));
     doAnswer(i -> pAttributes.put(i.getArgument(0), i.getArgument(1))).when(pSession).setAttribute(anyString(), any());
+    doAnswer(i -> pAttributes.remove(i.getArgument(0))).when(pSession).removeAttribute(anyString());
   }
 }

@@ -600,6 +600,7 @@ public class C2CTools extends GenericService {
     c2cRequestData.setUserTelephoneNumber(pUserTelephoneNumber);
  
     populateC2CRequestDataFromWebService(c2cRequestData); 
+    c2cRequestData.setFTCallID(c2cRequestData.getC2CWebServiceResponse().getFTCallID());
     
     c2cRequestData.setClickToConnectApplicationData(loadC2CSessionData(c2cRequestData.getToken()));
     

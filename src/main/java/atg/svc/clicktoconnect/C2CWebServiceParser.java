@@ -116,7 +116,7 @@ public class C2CWebServiceParser extends GenericService {
 	/**
 	 * Calls the web service and writes its XML response to a new response bean.
 	 * @return atg.svc.clicktoconnect.C2CWebServiceResponse
-	 * @exception atg.svc.clicktoconnect.C2CException if the response bean or XML parser cannot be created
+	 * @exception atg.svc.clicktoconnect.C2CException if the response bean or XML parser cannot be created, or the service gives no document
 	 */
 	public C2CWebServiceResponse parse(final String pWebServiceURL, final String pUsername,
 			final String pPassword, final String pUserTelephoneNumber) throws C2CException {
@@ -140,6 +140,9 @@ public class C2CWebServiceParser extends GenericService {
 			// parse XML response
 			Document doc = getDocument(db,
 					createWebServiceURL(pWebServiceURL, pUsername, pPassword, pUserTelephoneNumber));
+			if (doc == null) {
+				throw new C2CException(getC2CTools().getExceptionMessage("failedWebServiceCall", null));
+			}
 			Node root = doc.getDocumentElement();
 			// The same bean is filled in place and returned.
 			webServiceResponse = writeXMLToBean(root, webServiceResponse);

@@ -7,24 +7,19 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import atg.filter.dspjsp.PageFilter;
-import atg.nucleus.servlet.NucleusServlet;
 import atg.svc.framework.repository.beans.TabInstance;
 import atg.svc.repository.service.StateHolderService;
 import atg.svc.ui.session.StateHolderSessionListener;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.servlet.FilterChain;
-import javax.servlet.FilterConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -47,31 +42,15 @@ class FrameworkServletTest {
 
   @BeforeEach
   void start() throws Exception {
-    Web.nucleus();
-    mContext = mock(ServletContext.class);
-    when(mContext.getAttribute(NucleusServlet.START_SERVLET_ATTRIBUTE)).thenReturn(NucleusServlet.START_SERVLET);
-    when(mContext.getInitParameter("state-holder-enabled")).thenReturn("true");
-    when(mContext.getInitParameter("framework-enabled")).thenReturn("true");
-    when(mContext.getInitParameter("state-holder-service")).thenReturn(StateHolderService.COMPONENT_PATH);
+    mContext = Web.context();
     mSession = Web.session();
     when(mSession.getServletContext()).thenReturn(mContext);
-    FilterConfig config = mock(FilterConfig.class);
-    when(config.getServletContext()).thenReturn(mContext);
-    mFilter = new PageFilter();
-    mFilter.init(config);
+    mFilter = Web.pageFilter(mContext);
   }
 
   /** A GET request of the session for the URI, with the parameters given as name, value pairs. */
   private HttpServletRequest request(String pUri, String... pParameters) {
-    HttpServletRequest request = Web.request(pUri, null, mSession, mContext);
-    Map<String, String[]> parameters = new HashMap<>();
-    for (int i = 0; i < pParameters.length; i += 2) {
-      parameters.put(pParameters[i], new String[] {pParameters[i + 1]});
-      when(request.getParameter(pParameters[i])).thenReturn(pParameters[i + 1]);
-      when(request.getParameterValues(pParameters[i])).thenReturn(new String[] {pParameters[i + 1]});
-    }
-    when(request.getParameterMap()).thenReturn(parameters);
-    return request;
+    return Web.parameters(Web.request(pUri, null, mSession, mContext), pParameters);
   }
 
   /** Passes the request through the filter; the page's part is the chain. */
