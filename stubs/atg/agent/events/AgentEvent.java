@@ -62,4 +62,14 @@ public class AgentEvent implements Serializable {
     RepositoryItem agent = ServletUtil.getCurrentUserProfile();
     mProfileId = agent == null ? null : agent.getRepositoryId();
   }
+
+  /**
+   * Checks the event: the problems found added to pParent (created on the first), or pParent when
+   * there are none. An event of this type requires nothing; its subclasses override this. The
+   * exception type is the project's one copy of the agent-event validation model.
+   */
+  protected atg.crmintegration.scenario.action.ValidationException doValidate(
+      atg.crmintegration.scenario.action.ValidationException pParent) {
+    return pParent;
+  }
 }

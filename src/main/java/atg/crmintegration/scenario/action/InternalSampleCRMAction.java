@@ -31,7 +31,7 @@ public class InternalSampleCRMAction extends ActionImpl {
 
   public static final String CLOSE_TICKET_MSG_JMS_TYPE = "atg.svc.agent.events.CloseTicketEvent";
 
-  public static final String ESCALATE_TICKET_MSG_JMS_TYPE = "atg.svc.agent.events.CloseTicketEvent";
+  public static final String ESCALATE_TICKET_MSG_JMS_TYPE = "atg.svc.agent.events.EscalateTicketEvent";
 
   /**
    * Helper component.
@@ -143,7 +143,7 @@ public class InternalSampleCRMAction extends ActionImpl {
         if (pContext.getMessageType().equals(CLOSE_TICKET_MSG_JMS_TYPE)) {
           logDebug("This is a close ticket message.");
         }
-        if (pContext.getMessageType().equals(CLOSE_TICKET_MSG_JMS_TYPE)) {
+        if (pContext.getMessageType().equals(ESCALATE_TICKET_MSG_JMS_TYPE)) {
           logDebug("This is a escalate ticket message.");
         }
 
