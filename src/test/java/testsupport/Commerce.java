@@ -3,6 +3,8 @@ package testsupport;
 import atg.commerce.csr.environment.CSREnvironmentTools;
 import atg.commerce.order.Order;
 import atg.commerce.order.OrderManager;
+import atg.repository.MutableRepositoryItem;
+import atg.repository.RepositoryItem;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.DynamoServlet;
 import atg.svc.agent.environment.EnvironmentTools;
@@ -55,5 +57,16 @@ public final class Commerce {
     environment.applyChanges(environment.initializeChange("commerce", "changeActiveCustomer",
         Map.of("changeProfileId", pCustomerId), null, false));
     return request;
+  }
+
+  /** A new ticket of the customer of the id, made the active ticket of the current agent's window. */
+  public static RepositoryItem activeTicketFor(String pCustomerId) throws Exception {
+    MutableRepositoryItem ticket = Tickets.repository().createItem("ticket");
+    ticket.setPropertyValue("user", Security.profiles().getItem(pCustomerId, "user"));
+    Tickets.repository().addItem(ticket);
+    EnvironmentTools environment = csrEnvironment().getEnvironmentTools();
+    environment.applyChanges(environment.initializeChange("commerce", "changeActiveTicket",
+        Map.of("ticketId", ticket.getRepositoryId()), null, false));
+    return ticket;
   }
 }

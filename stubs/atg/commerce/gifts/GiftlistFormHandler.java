@@ -331,6 +331,16 @@ public class GiftlistFormHandler extends GenericFormHandler {
       throws ServletException, IOException {
   }
 
+  /** True when giftlistId names a gift list of the profile; else a form error is recorded. */
+  public boolean validateGiftlistId(DynamoHttpServletRequest pRequest, DynamoHttpServletResponse pResponse) {
+    RepositoryItem list = getGiftlistManager().getGiftlistTools().getGiftlist(getGiftlistId());
+    if (list != null && getProfile().getRepositoryId().equals(list.getPropertyValue(getGiftlistManager().getGiftlistTools().getOwnerProperty()))) {
+      return true;
+    }
+    addFormException(new DropletException("No gift list " + getGiftlistId() + " of the customer", "invalidGiftlistId"));
+    return false;
+  }
+
   private boolean isMarkedForRemoval(String pGiftItemId) {
     if (mRemoveGiftitemIds != null) {
       for (String id : mRemoveGiftitemIds) {

@@ -280,7 +280,7 @@ public class CSRGiftlistFormHandler extends GiftlistFormHandler {
       processException(re, "errorRemovingFromGiftlist", pRequest, pResponse);
     }
 
-    return checkFormRedirect(getAddItemToGiftlistSuccessURL(), getAddItemToGiftlistErrorURL(),
+    return checkFormRedirect(getAddItemToGiftlistSuccessURL(), getRemoveItemFromGiftlistErrorURL(),
                              pRequest, pResponse);
   } // end handleRemoveItemFromGiftlist
 

@@ -35,7 +35,7 @@ public class GiftlistUIState extends GenericService {
 	 * @param pShowWishlist
 	 *            - set to true to display the wishlist
 	 */
-	public void setShowWishList(boolean pShowWishlist) {
+	public void setShowWishlist(boolean pShowWishlist) {
 		this.mShowWishlist = pShowWishlist;
 	}
 

@@ -328,6 +328,11 @@ public class CSROrderHolder extends ViewOrderHolder {
    * @param pOrder the order
    */
   protected boolean shouldCloneOrder(Order pOrder) {
+    // The order of a return or exchange is loaded as it is: setCurrent keeps the return request
+    // only while the current order is the request's own.
+    if (getReturnRequest() != null && pOrder.getId().equalsIgnoreCase(getReturnRequest().getOrder().getId())) {
+      return false;
+    }
     // Cloning needs both conditions: the order is in a clone edit state and is modifiable;
     // otherwise loadOrder makes it current directly.
     if(getCSRAgentTools().isCloneEditState(pOrder) && getCSRAgentTools().isOrderModifiable(pOrder)) {

@@ -284,14 +284,17 @@ public class ReturnManager extends GenericService {
     parameters.put(ReturnTools.RETURN_REQUEST_PARAMETER, pReturnRequest);
     parameters.put("bypassPaymentAuthorizations",
       Boolean.valueOf(!ReturnPaymentState.Payment.equals(pReturnRequest.getReturnPaymentState())));
+    PipelineResult result;
     try {
-      PipelineResult result = getPipelineManager().runProcess(getProcessOrderChainId(), parameters);
-      if (result.hasErrors())
-        throw new PipelineErrorReturnException("The replacement order " + replacement.getId() + " was not processed", result);
-      replacement.setState(OrderStates.SUBMITTED);
-      getOrderManager().updateOrder(replacement);
+      result = getPipelineManager().runProcess(getProcessOrderChainId(), parameters);
     } catch (RunProcessException exc) {
       throw new ReturnException("Cannot process the replacement order", exc);
+    }
+    if (result.hasErrors())
+      throw new PipelineErrorReturnException("The replacement order " + replacement.getId() + " was not processed", result);
+    try {
+      replacement.setState(OrderStates.SUBMITTED);
+      getOrderManager().updateOrder(replacement);
     } catch (CommerceException exc) {
       throw new ReturnException("Cannot save the replacement order", exc);
     }

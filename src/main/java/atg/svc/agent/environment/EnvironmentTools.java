@@ -7,6 +7,7 @@ import atg.multisite.SiteContext;
 import atg.multisite.SiteContextException;
 import atg.multisite.SiteContextManager;
 import atg.nucleus.GenericService;
+import atg.nucleus.Nucleus;
 import atg.repository.MutableRepository;
 import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
@@ -569,5 +570,13 @@ public class EnvironmentTools extends GenericService implements ServiceEnvironme
     } catch (TicketingException exc) {
       throw new EnvironmentException(exc);
     }
+  }
+
+  /** The path of the environment tools component. */
+  public static final String COMPONENT_PATH = "/atg/svc/agent/environment/EnvironmentTools";
+
+  /** The environment tools component of the running container. */
+  public static EnvironmentTools getInstance() {
+    return (EnvironmentTools) Nucleus.getGlobalNucleus().resolveName(COMPONENT_PATH);
   }
 }
