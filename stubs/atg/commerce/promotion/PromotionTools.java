@@ -1,7 +1,8 @@
 // Stand-in for the host platform's promotion tools: promotions are items of the promotions
 // repository (their type - item, order, shipping or tax -, amount off and end of use); a
 // profile's granted promotions are the ids in its activePromotions property, and the ones an
-// order has consumed move to usedPromotions.
+// order has consumed move to usedPromotions. A profile not yet saved is found as the request's
+// profile component (profilePath) of that id.
 package atg.commerce.promotion;
 
 import atg.nucleus.GenericService;
@@ -10,6 +11,9 @@ import atg.repository.MutableRepositoryItem;
 import atg.repository.Repository;
 import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
+import atg.servlet.DynamoHttpServletRequest;
+import atg.servlet.ServletUtil;
+import atg.userprofiling.Profile;
 import atg.userprofiling.ProfileTools;
 
 import java.util.ArrayList;
@@ -31,6 +35,7 @@ public class PromotionTools extends GenericService {
   private Repository mPromotions;
   private String mBasePromotionItemType = "promotion";
   private ProfileTools mProfileTools;
+  private String mProfilePath;
 
   /** The promotions repository. */
   public Repository getPromotions() { return mPromotions; }
@@ -41,6 +46,10 @@ public class PromotionTools extends GenericService {
 
   public ProfileTools getProfileTools() { return mProfileTools; }
   public void setProfileTools(ProfileTools pProfileTools) { mProfileTools = pProfileTools; }
+
+  /** The request's profile component, whose profile may not be saved yet. */
+  public String getProfilePath() { return mProfilePath; }
+  public void setProfilePath(String pProfilePath) { mProfilePath = pProfilePath; }
 
   /** True when the promotion's end of use is before the date. */
   public boolean checkPromotionExpiration(RepositoryItem pPromotion, Date pDate) {
@@ -85,6 +94,8 @@ public class PromotionTools extends GenericService {
   private void moveId(String pProfileId, String pFrom, String pTo, String pId) throws RepositoryException {
     MutableRepository profiles = (MutableRepository) mProfileTools.getProfileRepository();
     MutableRepositoryItem profile = profiles.getItemForUpdate(pProfileId, mProfileTools.getDefaultProfileType());
+    boolean stored = profile != null;
+    if (!stored) profile = unsavedProfile(pProfileId);
     if (profile == null) throw new RepositoryException("No profile " + pProfileId);
     if (pFrom != null) {
       Set<String> from = new HashSet<>((Collection<String>) profile.getPropertyValue(pFrom));
@@ -94,6 +105,15 @@ public class PromotionTools extends GenericService {
     Set<String> to = new HashSet<>((Collection<String>) profile.getPropertyValue(pTo));
     to.add(pId);
     profile.setPropertyValue(pTo, to);
-    profiles.updateItem(profile);
+    if (stored) profiles.updateItem(profile);
+  }
+
+  /** The unsaved profile item of the request's profile component, when it has the id. */
+  private MutableRepositoryItem unsavedProfile(String pProfileId) {
+    DynamoHttpServletRequest request = ServletUtil.getCurrentRequest();
+    Object component = request == null || mProfilePath == null ? null : request.resolveName(mProfilePath);
+    if (!(component instanceof Profile) || !pProfileId.equals(((Profile) component).getRepositoryId())) return null;
+    RepositoryItem profile = ((Profile) component).getDataSource();
+    return profile.isTransient() ? (MutableRepositoryItem) profile : null;
   }
 }

@@ -123,11 +123,12 @@ class ClickToConnectPipelineTest {
   }
 
   @Test
-  void otherReferrersKeepTheWindowsPageUnlessTheirRealPathMatches() throws Exception {
+  void otherReferrersLandOnTheDefaultPageUnlessTheirRealPathMatches() throws Exception {
     String hash = hash("i-agent1i-call15550101");
     Map<String, Object> seen = serve(request(hash, "http://localhost/store/cart.jsp", "_windowid", "i-w2"));
     assertSame(sCustomer, seen.get("customer"));
-    assertEquals("homeTab", ((Framework) seen.get("framework")).getFrameworkInstance().getCurrentTabId());
+    // the commerce module's default landing page: the customer's cart
+    assertEquals("commerceTab", ((Framework) seen.get("framework")).getFrameworkInstance().getCurrentTabId());
 
     VirtualContextRootService roots = (VirtualContextRootService) Web.nucleus().resolveName("/atg/dynamo/servlet/VirtualContextRootService");
     roots.setVirtualContextRoots(Map.of("/help", "/support"));

@@ -22,6 +22,7 @@ import atg.svc.agent.environment.EnvironmentChangeDetailConflict;
 import atg.svc.agent.environment.EnvironmentChangeState;
 import atg.svc.agent.environment.EnvironmentException;
 import atg.svc.agent.environment.EnvironmentMonitor;
+import atg.svc.agent.environment.ServiceEnvironmentConstants;
 import atg.userprofiling.Profile;
 
 import java.util.HashMap;
@@ -254,8 +255,13 @@ public class CSREnvironmentTools extends EnvironmentMonitor {
     }
   }
 
+  /** A new active customer gets a new cart, unless the change names the customer's order. */
   protected void generateDependentChangeDetails(EnvironmentChangeDetail pDetail, EnvironmentChangeState pState)
       throws EnvironmentChangeDetailConflict, EnvironmentException {
+    if (ServiceEnvironmentConstants.ENV_ACTIVE_CUSTOMER_PROFILE.equals(pDetail.getEnvironmentObjectName())
+        && pState.getChangeDetail(CURRENT_ORDER) == null) {
+      addNewOrderDetail(pState);
+    }
   }
 
   /** Keeps the current order, which a failed change puts back. */

@@ -40,10 +40,10 @@ class FrameworkDefinitionsTest {
   @Test
   void definitionsLoadedAtBootAreFoundByTheFinders() throws Exception {
     FrameworkDefinition framework = sHomes.getFrameworkDefinitionHome().findByFrameworkId("workspace", "workspaceFramework");
-    assertEquals(Arrays.asList("homeTab", "ticketsTab"), framework.getTabIds());
+    assertEquals(Arrays.asList("homeTab", "ticketsTab", "commerceTab"), framework.getTabIds());
     assertSame(framework, sHomes.getFrameworkDefinitionHome().findByPrimaryKey("workspaceFramework"));
     assertSame(framework, sHomes.getFrameworkDefinitionHome().findBySiteIdAndFrameworkId("workspace", "anySite", "workspaceFramework"));
-    assertEquals(2, sHomes.getTabDefinitionHome().findByAppId("workspace").size());
+    assertEquals(3, sHomes.getTabDefinitionHome().findByAppId("workspace").size());
     TabDefinition home = sHomes.getTabDefinitionHome().findByUserSiteIdAndTabId("workspace", "homeTab");
     assertEquals("mainCell", home.getPanelStackAssignments().get("ticketStack"));
     assertEquals(Arrays.asList("searchStack"), home.getPanelStackOrder());
@@ -52,7 +52,7 @@ class FrameworkDefinitionsTest {
     Collection<SkinDefinition> skins = sHomes.getSkinDefinitionHome().findByAppIdAndEnabled("workspace", true);
     assertEquals("defaultSkin", skins.iterator().next().getSkinId());
     assertTrue(sHomes.getSkinDefinitionHome().findByAppIdAndEnabled("workspace", false).isEmpty());
-    assertEquals(2, sHomes.getPanelStackDefinitionHome().findByAppIdNoSiteId("workspace").size());
+    assertEquals(3, sHomes.getPanelStackDefinitionHome().findByAppIdNoSiteId("workspace").size());
     assertThrows(ObjectNotFoundException.class, () -> sHomes.getTabDefinitionHome().findByTabId("workspace", "noTab"));
     assertThrows(FinderException.class, () -> sHomes.getTabDefinitionHome().findByAppId("noApp"));
   }

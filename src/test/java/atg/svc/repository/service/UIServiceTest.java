@@ -40,7 +40,7 @@ class UIServiceTest {
     UIService ui = uiService();
     FrameworkInstance framework = ui.getNewFrameworkInstance();
     assertEquals("homeTab", framework.getCurrentTabId());
-    assertEquals(Arrays.asList("homeTab", "ticketsTab"), framework.getTabIds());
+    assertEquals(Arrays.asList("homeTab", "ticketsTab", "commerceTab"), framework.getTabIds());
     TabInstance tab = ui.getNewTabInstance("homeTab");
     assertEquals("mainCell", tab.getCellAssignments().keySet().iterator().next());
     assertEquals("searchStack", tab.getCurrentPanelStacks().keySet().iterator().next());
