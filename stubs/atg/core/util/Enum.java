@@ -1,5 +1,6 @@
 // Stand-in for the host platform's typed enumeration base: named, numbered instances kept per
-// class, and a property editor that turns a configured name into the instance.
+// class, one instance per value across serialization, and a property editor that turns a
+// configured name into the instance.
 package atg.core.util;
 
 import java.beans.PropertyEditorSupport;
@@ -31,6 +32,17 @@ public class Enum implements Serializable {
 
   public String toString() {
     return mName;
+  }
+
+  /** The class's own instance of a deserialized value, so that constants compare as equal. */
+  protected Object readResolve() {
+    for (Iterator it = iterator(getClass()); it.hasNext();) {
+      Enum value = (Enum) it.next();
+      if (value.mOrdinal == mOrdinal && value.mName.equals(mName)) {
+        return value;
+      }
+    }
+    return this;
   }
 
   /** The instances created for the class, in order of creation. */

@@ -127,6 +127,7 @@ class DispatcherTest {
       assertEquals(ticket.getPropertyValue("user"), event.getSubject());
       assertEquals(reply.getId(), event.getMessage().getRepositoryId());
       assertEquals("Delivered", event.getMessage().getPropertyValue("status"));
+      assertEquals("ManResp", event.getOutboundMessageTypeString());
       ObjectMessage agentEvent = (ObjectMessage) agentEvents.receive(10000);
       assertEquals(OutboundEventMessage.INTERNAL_JMS_MESSAGE_TYPE, agentEvent.getJMSType());
       assertEquals(agent.getRepositoryId(), ((OutboundEventMessage) agentEvent.getObject()).getSubject().getRepositoryId());
