@@ -56,8 +56,9 @@ public class SiteContextManager extends GenericService {
     return pAnywhere && contexts.remove(pContext) ? pContext : null;
   }
 
-  /** The site of the id. */
+  /** The site of the id; no site for no id. */
   public Site getSite(String pSiteId) throws SiteContextException {
+    if (pSiteId == null) return null;
     try {
       Site site = mSiteStorageAdapter.getSite(pSiteId);
       if (site == null) throw new SiteContextException("No site " + pSiteId);

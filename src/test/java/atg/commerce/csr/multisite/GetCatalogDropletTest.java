@@ -48,6 +48,7 @@ class GetCatalogDropletTest {
         Security.add("user", "login", "m-gardener", "catalog", "m-catalog-garden").getRepositoryId());
     assertEquals("m-catalog-home", catalog(request, home));
     assertEquals("m-catalog-garden", catalog(request, plain));
+    assertEquals("m-catalog-garden", catalog(request, null), "no site id: the customer's catalog");
 
     request = Commerce.agentFor("m-catalogs2", "m-customer1");
     assertEquals("[empty]", catalog(request, plain));
