@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Vector;
 
-import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletException;
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.JspWriter;
@@ -684,11 +683,7 @@ public class BodyTag extends
           mNoItemsUrlAttribute !=
           null &&
           !getView().getHasItems()) {
-        RequestDispatcher requestDispatcher =
-            pageContext.getRequest().getRequestDispatcher(mNoItemsUrlAttribute);
-
-        requestDispatcher.include(pageContext.getRequest(),
-                                  pageContext.getResponse());
+        pageContext.include(mNoItemsUrlAttribute);
       }
     }
     catch (IOException ex) {

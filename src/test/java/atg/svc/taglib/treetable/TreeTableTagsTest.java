@@ -2,6 +2,10 @@ package atg.svc.taglib.treetable;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 import static testsupport.Tags.run;
 import static testsupport.Tags.tag;
 
@@ -13,6 +17,8 @@ import atg.svc.ui.util.Serializer;
 
 import java.util.Arrays;
 
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletRequest;
 import javax.servlet.jsp.tagext.Tag;
 
 import org.junit.jupiter.api.Test;
@@ -71,6 +77,25 @@ class TreeTableTagsTest {
         + "a\n" + fieldBox("a", false) + "b\n" + fieldBox("b", true) + "c\n" + fieldBox("c", false)
         + "</div>\n</div>\n</div>\n", page.out.toString());
     assertEquals("50%", ((TreeTable) table).getColumnPercentWidths().get("name"));
+  }
+
+  @Test
+  void emptyViewIncludesTheNoItemsPageInsideTheBody() throws Exception {
+    // A request dispatcher's include writes to the response, ahead of what the page's writer holds.
+    StringBuilder response = new StringBuilder();
+    RequestDispatcher dispatcher = mock(RequestDispatcher.class);
+    doAnswer(i -> response.append("No items.\n")).when(dispatcher).include(any(), any());
+    ServletRequest request = mock(ServletRequest.class);
+    when(request.getRequestDispatcher("/noItems.jsp")).thenReturn(dispatcher);
+    Page page = new Page(request);
+    // The page context's include writes through the page's writer.
+    doAnswer(i -> page.out.append("No items.\n")).when(page.context).include("/noItems.jsp");
+
+    Tag table = tag("treeTable", null, page, "treeTableId", "tt", "view", new View(), "operation", "sort");
+    run(table, () -> run(tag("body", table, page, "varItem", "item", "noItemsUrl", "/noItems.jsp")));
+    assertEquals("", response.toString());
+    assertEquals("<div id=\"tt\" >\n<div id=\"ttBodyDiv\">\n<div  id=\"ttBodyTag\"  style=\"display:block;width:100%;\" >\n"
+        + "No items.\n</div>\n</div>\n</div>\n", page.out.toString());
   }
 
   @Test
