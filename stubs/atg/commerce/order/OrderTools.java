@@ -1,9 +1,12 @@
 // Stand-in for the host platform's order tools: where orders are kept (the order repository and
 // its item descriptors), the catalog their items come from, and the copy of an order to and from
-// its repository item.
+// its repository item, with the prices of the order and its items and the adjustments that made them.
 package atg.commerce.order;
 
+import atg.commerce.pricing.AmountInfo;
+import atg.commerce.pricing.ItemPriceInfo;
 import atg.commerce.pricing.OrderPriceInfo;
+import atg.commerce.pricing.PricingAdjustment;
 import atg.commerce.states.StateDefinitions;
 import atg.nucleus.GenericService;
 import atg.repository.MutableRepository;
@@ -90,16 +93,40 @@ public class OrderTools extends GenericService {
         item.getAuxiliaryData().setProductRef(mCatalogRepository.getItem(item.getAuxiliaryData().getProductId(), "product"));
         item.getAuxiliaryData().setCatalogRef(mCatalogRepository.getItem(item.getCatalogRefId(), "sku"));
       }
+      ItemPriceInfo price = copyPrice(itemItem, new ItemPriceInfo());
+      if (price != null) price.setListPrice(((Number) itemItem.getPropertyValue("listPrice")).doubleValue());
+      item.setPriceInfo(price);
       pOrder.addCommerceItem(item);
     }
+    pOrder.setPriceInfo(copyPrice(pItem, new OrderPriceInfo()));
+  }
+
+  /** Sets the price's amount, currency and adjustments from the stored item; null when it has no amount. */
+  private static <T extends AmountInfo> T copyPrice(RepositoryItem pItem, T pPrice) {
     Object amount = pItem.getPropertyValue("amount");
-    OrderPriceInfo priceInfo = null;
-    if (amount != null) {
-      priceInfo = new OrderPriceInfo();
-      priceInfo.setAmount(((Number) amount).doubleValue());
-      priceInfo.setCurrencyCode((String) pItem.getPropertyValue("currencyCode"));
+    if (amount == null) return null;
+    pPrice.setAmount(((Number) amount).doubleValue());
+    pPrice.setCurrencyCode((String) pItem.getPropertyValue("currencyCode"));
+    for (Object value : (List<?>) pItem.getPropertyValue("adjustments")) {
+      RepositoryItem adjustment = (RepositoryItem) value;
+      pPrice.getAdjustments().add(new PricingAdjustment((RepositoryItem) adjustment.getPropertyValue("pricingModel"),
+          ((Number) adjustment.getPropertyValue("totalAdjustment")).doubleValue()));
     }
-    pOrder.setPriceInfo(priceInfo);
+    return pPrice;
+  }
+
+  /** Stores the price's amount, currency and adjustments (as new adjustment items) in the item. */
+  private void copyPrice(AmountInfo pPrice, MutableRepositoryItem pItem) throws RepositoryException {
+    pItem.setPropertyValue("amount", pPrice == null ? null : pPrice.getAmount());
+    pItem.setPropertyValue("currencyCode", pPrice == null ? null : pPrice.getCurrencyCode());
+    List<RepositoryItem> adjustments = new ArrayList<>();
+    for (PricingAdjustment adjustment : pPrice == null ? List.<PricingAdjustment>of() : pPrice.getAdjustments()) {
+      MutableRepositoryItem stored = mOrderRepository.createItem("pricingAdjustment");
+      stored.setPropertyValue("pricingModel", adjustment.getPricingModel());
+      stored.setPropertyValue("totalAdjustment", adjustment.getTotalAdjustment());
+      adjustments.add(stored);
+    }
+    pItem.setPropertyValue("adjustments", adjustments);
   }
 
   /** Stores the order's values, items and price in its repository item, adding it when new. */
@@ -120,6 +147,8 @@ public class OrderTools extends GenericService {
       itemItem.setPropertyValue("catalogRefId", item.getCatalogRefId());
       itemItem.setPropertyValue("productId", item.getAuxiliaryData().getProductId());
       itemItem.setPropertyValue("quantity", item.getQuantity());
+      copyPrice(item.getPriceInfo(), itemItem);
+      itemItem.setPropertyValue("listPrice", item.getPriceInfo() == null ? null : item.getPriceInfo().getListPrice());
       if (added) {
         mOrderRepository.addItem(itemItem);
         item.setId(itemItem.getRepositoryId());
@@ -129,9 +158,7 @@ public class OrderTools extends GenericService {
       items.add(itemItem);
     }
     orderItem.setPropertyValue("commerceItems", items);
-    OrderPriceInfo priceInfo = pOrder.getPriceInfo();
-    orderItem.setPropertyValue("amount", priceInfo == null ? null : priceInfo.getAmount());
-    orderItem.setPropertyValue("currencyCode", priceInfo == null ? null : priceInfo.getCurrencyCode());
+    copyPrice(pOrder.getPriceInfo(), orderItem);
     if (pOrder.isTransient()) {
       mOrderRepository.addItem(orderItem);
       pOrder.setTransient(false);

@@ -5,6 +5,8 @@ import atg.commerce.order.CommerceItem;
 import atg.commerce.order.Order;
 import atg.commerce.order.OrderManager;
 import atg.commerce.order.ShippingGroup;
+import atg.commerce.pricing.AmountInfo;
+import atg.commerce.pricing.PricingAdjustment;
 import atg.commerce.pricing.PricingModelHolder;
 import atg.commerce.pricing.PricingTools;
 import atg.commerce.states.OrderStates;
@@ -18,6 +20,7 @@ import atg.service.pipeline.PipelineResult;
 import atg.service.pipeline.RunProcessException;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,18 +98,22 @@ public class ReturnManager extends GenericService {
 
   /**
    * A return request for the order: one return item for each commerce item of each shipping
-   * group, available in the quantity ordered less what earlier returns took back.
+   * group, available in the quantity ordered less what earlier returns took back, and the item
+   * and order promotions that priced the order.
    */
   public ReturnRequest createReturnRequest(Order pOrder) throws ReturnException {
     ReturnRequest request = new ReturnRequest();
     request.setOrder(pOrder);
     request.setProcessName(ProcessName.Return);
+    request.setItemPromotions(new ArrayList());
+    request.setOrderPromotions(addPromotions(pOrder.getPriceInfo(), new ArrayList()));
     for (ShippingGroup group : pOrder.getShippingGroups()) {
       ReturnShippingGroup returnGroup = new ReturnShippingGroup(group);
       for (CommerceItem commerceItem : group.getCommerceItems()) {
         ReturnItem item = new ReturnItem();
         item.setId(commerceItem.getId());
         item.setCommerceItem(commerceItem);
+        addPromotions(commerceItem.getPriceInfo(), request.getItemPromotions());
         item.setQuantityAvailable(commerceItem.getQuantity()
           - getReturnTools().getQuantityReturned(pOrder.getId(), commerceItem.getId()));
         returnGroup.getItemList().add(item);
@@ -361,6 +368,15 @@ public class ReturnManager extends GenericService {
     } catch (CommerceException exc) {
       throw new ReturnException("Cannot price item " + pItem.getId(), exc);
     }
+  }
+
+  /** Adds the promotions of the price's adjustments that the collection does not hold yet. */
+  private static Collection addPromotions(AmountInfo pPrice, Collection pPromotions) {
+    for (PricingAdjustment adjustment : pPrice == null ? new ArrayList<PricingAdjustment>() : pPrice.getAdjustments()) {
+      if (!pPromotions.contains(adjustment.getPricingModel()))
+        pPromotions.add(adjustment.getPricingModel());
+    }
+    return pPromotions;
   }
 
   private static double round(double pAmount) {

@@ -14,6 +14,7 @@ import atg.commerce.pricing.OrderPriceInfo;
 import atg.commerce.pricing.PricingModelHolder;
 import atg.commerce.states.OrderStates;
 import atg.progressbar.ProgressBarItem;
+import atg.repository.MutableRepositoryItem;
 import atg.repository.Repository;
 import atg.repository.RepositoryItem;
 import atg.service.email.EmailMessageSender;
@@ -177,6 +178,26 @@ class ReturnFormHandlerTest {
       assertEquals(1, stored.getQuantityReceived());
       assertEquals("restock", stored.getDisposition());
     }
+  }
+
+  @Test
+  void returnRefundsWhatWasPaidAndKeepsThePromotionsThatPricedTheOrder() throws Exception {
+    Repository promotions = (Repository) Web.nucleus().resolveName("/atg/commerce/pricing/Promotions");
+    PricingModelHolder models = new PricingModelHolder();
+    models.setItemPricingModels(List.of(promotions.getItem("m-promo-item1", "promotion")));
+    models.setOrderPricingModels(List.of(promotions.getItem("m-promo-order5", "promotion")));
+    MutableRepositoryItem customer = Security.profiles().getItemForUpdate(mOrder.getProfileId(), "user");
+    customer.setPropertyValue("priceList", "m-pl-sale");
+    Security.profiles().updateItem(customer);
+    Commerce.csrEnvironment().getCSRAgentTools().getPricingTools().performPricingOperation("ORDER_TOTAL", mOrder, models,
+        null, customer, null);
+    Commerce.orderManager().updateOrder(mOrder);
+
+    ReturnRequest request = select(1, 0);
+    submit(form(), "handleSelectReturnItems");
+    assertEquals(29.0, request.getTotalRefundAmount(), "the lamp's sale price less a dollar off");
+    assertEquals(List.copyOf(models.getItemPricingModels()), request.getItemPromotions());
+    assertEquals(List.copyOf(models.getOrderPricingModels()), request.getOrderPromotions());
   }
 
   @Test
