@@ -370,10 +370,13 @@ public class ReturnManager extends GenericService {
     }
   }
 
-  /** Adds the promotions of the price's adjustments that the collection does not hold yet. */
+  /**
+   * Adds the promotions of the price's adjustments that the collection does not hold yet; an
+   * adjustment an agent made by hand has no promotion.
+   */
   private static Collection addPromotions(AmountInfo pPrice, Collection pPromotions) {
     for (PricingAdjustment adjustment : pPrice == null ? new ArrayList<PricingAdjustment>() : pPrice.getAdjustments()) {
-      if (!pPromotions.contains(adjustment.getPricingModel()))
+      if (adjustment.getPricingModel() != null && !pPromotions.contains(adjustment.getPricingModel()))
         pPromotions.add(adjustment.getPricingModel());
     }
     return pPromotions;

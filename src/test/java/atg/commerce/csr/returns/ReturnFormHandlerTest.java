@@ -11,6 +11,7 @@ import atg.commerce.csr.order.CSROrderHolder;
 import atg.commerce.order.CommerceItem;
 import atg.commerce.order.Order;
 import atg.commerce.pricing.OrderPriceInfo;
+import atg.commerce.pricing.PricingAdjustment;
 import atg.commerce.pricing.PricingModelHolder;
 import atg.commerce.states.OrderStates;
 import atg.progressbar.ProgressBarItem;
@@ -191,6 +192,7 @@ class ReturnFormHandlerTest {
     Security.profiles().updateItem(customer);
     Commerce.csrEnvironment().getCSRAgentTools().getPricingTools().performPricingOperation("ORDER_TOTAL", mOrder, models,
         null, customer, null);
+    mOrder.getCommerceItems().get(1).getPriceInfo().getAdjustments().add(new PricingAdjustment(null, 0.0));
     Commerce.orderManager().updateOrder(mOrder);
 
     ReturnRequest request = select(1, 0);
