@@ -561,8 +561,8 @@ public class Message extends RepositoryBean implements Serializable {
    *  
    */
   public void addAddress(RecipientType type, Address address) throws RepositoryBeanException {
-    // Appends to the full list and writes it back, so the address keeps whatever type it already
-    // has.
+    // Sets the given type on the address, then appends it to the full list and writes it back.
+    address.setType(type);
     List currentAddresses = getAddresses();
     currentAddresses.add(address);
     setAddresses(currentAddresses);
@@ -630,6 +630,9 @@ public class Message extends RepositoryBean implements Serializable {
     // Written back as one list: addresses of other types stay in their original order, and the new
     // ones follow them.
     setAddresses(currentAddresses);
+    if (currentAddresses.isEmpty()) {
+      getMutableRepositoryItem().setPropertyValue(getPropertyManager().getAddressesPropertyName(), currentAddresses);
+    }
   }  
     
   
