@@ -20,8 +20,8 @@ public class ChannelType extends Enum implements Serializable
   public static final ChannelType WEB       = new ChannelType("web", 1);
 
   public static final ChannelType TELEPHONY = new ChannelType("telephony", 2);
-  public static final ChannelType SMS = new ChannelType(" SMS", 3);
-  public static final ChannelType MMS = new ChannelType(" MMS", 4);
+  public static final ChannelType SMS = new ChannelType("SMS", 3);
+  public static final ChannelType MMS = new ChannelType("MMS", 4);
  
   /**
    * Private, so only the constants declared above exist. A new channel needs an unused ordinal.
