@@ -833,8 +833,8 @@ public class MessageStoreManager
               MutableRepositoryItem mitemActivityData = retrieveMessage(pActivity);
               RepositoryItemDescriptor itemDescMessage = getMessageItemDescriptor();
               // Only activity data of the message type, or a subtype of it, carries an attachments
-              // list. Any other data type falls through and the method returns null.
-              if (RepositoryUtils.isTypeOfItemDesc((mitemActivityData).getItemDescriptor(), itemDescMessage)) {                
+              // list. No data, or any other data type, falls through and the method returns null.
+              if (mitemActivityData != null && RepositoryUtils.isTypeOfItemDesc((mitemActivityData).getItemDescriptor(), itemDescMessage)) {                
                 List attachmentList = (List)mitemActivityData.getPropertyValue( getMessagePropertyManager().getAttachmentsPropertyName() );
                 // A shared zero-length array is enough here because toArray allocates a new array
                 // whenever the list is not empty.
