@@ -388,6 +388,7 @@ public class C2CCSREnvironmentMonitor extends EnvironmentMonitor
             }
             // set the lock, reprice the order and then update
             // the order in the repository
+            synchronized (workOrder) {
               // set the lock
               agentTools.getOrderManager().getOrderTools().registerSynchronization(workOrder);
               // reprice
@@ -410,6 +411,7 @@ public class C2CCSREnvironmentMonitor extends EnvironmentMonitor
               }
               // update the order
               agentTools.getOrderManager().updateOrder(workOrder);
+            }
   
           } catch (CommerceException ce) {
             // A failure while repricing or updating is logged and swallowed, so it never
