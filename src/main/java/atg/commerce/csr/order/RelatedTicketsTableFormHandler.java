@@ -125,8 +125,8 @@ public class RelatedTicketsTableFormHandler extends RepositoryQueryTableFormHand
     // into its string before comparing.
     int state = orderStates.getStateValue("template");
     String stateString = orderStates.getStateString(state);
-    String orderState = (String) getOrderItem().getPropertyValue(PropertyNameConstants.STATE);
-    if (orderState.equals(stateString)) {
+    String orderState = (orderItem == null) ? null : (String) orderItem.getPropertyValue(PropertyNameConstants.STATE);
+    if (stateString.equals(orderState)) {
       // The created-by search runs on the order's own view and query builder, because
       // pQueryBuilder builds ticket queries.
       RepositoryView view = orderItem.getItemDescriptor().getRepositoryView();

@@ -40,5 +40,6 @@ class RelatedTicketsTest {
     RepositoryItem placed = ticket("m-order3");
     assertEquals(Set.of(first), search("m-order1"));
     assertEquals(Set.of(template, placed), search("m-template1"));
+    assertEquals(Set.of(), search("m-no-such-order"), "an unknown order has no tickets");
   }
 }
