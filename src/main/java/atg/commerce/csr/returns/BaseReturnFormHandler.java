@@ -342,11 +342,14 @@ public class BaseReturnFormHandler extends GenericFormHandler {
     RepeatingRequestMonitor rrm = getRepeatingRequestMonitor();
     if (rrm != null && !rrm.isUniqueRequestEntry(pKey)) return false;
     Transaction tr = null;
+    boolean stepsDone = false;
     try {
       tr = ensureTransaction();
       pStep.run(pRequest, pResponse);
+      stepsDone = true;
       return checkFormRedirect(pSuccessURL, pErrorURL, pRequest, pResponse);
     } finally {
+      if (tr != null && !stepsDone) rollbackTransaction();
       if (tr != null) commitTransaction(tr);
       if (rrm != null) rrm.removeRequestEntry(pKey);
     }
