@@ -96,7 +96,7 @@ public class PricelistNavContext extends NavContext {
         // When sale pricelists are in use, a current sale pricelist is expected in the environment
         // alongside the list pricelist.
         salePricelist = (RepositoryItem) getEnvironmentTools().getEnvironmentObject("currentSalePriceList");
-        String salePriceName = salePricelist.getItemDisplayName();
+        String salePriceName = (salePricelist != null) ? salePricelist.getItemDisplayName() : "";
         msgArgs = new Object[] { listPriceName, salePriceName };
       } else {
         msgArgs = new Object[] { listPriceName };
