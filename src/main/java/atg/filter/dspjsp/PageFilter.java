@@ -213,14 +213,14 @@ public class PageFilter implements Filter {
           
           // once the primary request has returned, then remove ourselves
           // and run the post request processors
-          mRequest = (DynamoHttpServletRequest)pRequest.getAttribute("atg.servlet.request");
+          DynamoHttpServletRequest request = (DynamoHttpServletRequest)pRequest.getAttribute("atg.servlet.request");
           // The pipeline stores its Dynamo request under "atg.servlet.request". The response used
           // for post-processing comes from that stored request.
-          mResponse = mRequest.getResponse();
+          DynamoHttpServletResponse response = request.getResponse();
           // The marker is removed before the post-request processors run. A later pass of this
           // request object is then no longer treated as nested.
           pRequest.removeAttribute("atg.PageFilter.enabled");
-          ServletUtil.processPostRequestProcessors(mRequest, mResponse);
+          ServletUtil.processPostRequestProcessors(request, response);
           performFilterCleanup();
         }
       } else {
