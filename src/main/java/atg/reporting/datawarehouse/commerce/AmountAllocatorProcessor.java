@@ -92,9 +92,11 @@ public class AmountAllocatorProcessor extends BasePipelineProcessor implements P
     }
     long cents = Math.round(Double.parseDouble(amount.toString()) * 100);
     long allocated = 0;
+    double cumulativeWeight = 0;
     for (int i = 0; i < weights.length; i++) {
+      cumulativeWeight += weights[i];
       long share = i == weights.length - 1 ? cents - allocated
-        : Math.round(cents * (totalWeight == 0 ? 1.0 / weights.length : weights[i] / totalWeight));
+        : Math.round(cents * (totalWeight == 0 ? (i + 1.0) / weights.length : cumulativeWeight / totalWeight)) - allocated;
       allocated += share;
       DynamicBeans.setPropertyValue(items.get(i), getItemAmountPropertyName(), share / 100.0);
       if (isLoggingDebug())
