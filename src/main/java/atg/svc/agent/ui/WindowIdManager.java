@@ -42,7 +42,7 @@ extends GenericService
    * @param pWindowId
    * @param pSessionId
    */
-  public void addWindowId(String pWindowId, String pSessionId) {
+  public synchronized void addWindowId(String pWindowId, String pSessionId) {
     mWindowIds.put(pWindowId, null);
     if( !mSessionIds.containsKey(pSessionId) ) {
       mSessionIds.put(pSessionId, new ArrayList<String>());
@@ -60,7 +60,7 @@ extends GenericService
    * 
    * @param pSessionId
    */
-  public void removeWindowIds(String pSessionId) {
+  public synchronized void removeWindowIds(String pSessionId) {
     // An unknown session id is a no-op.
     ArrayList<String> windowIds = mSessionIds.get(pSessionId); 
     if( windowIds != null ){
@@ -76,7 +76,7 @@ extends GenericService
    * @return <code>true</code> iff pWindowId is currently contained in the window 
    * name to HttpSession.id mapping.
    */
-  public boolean isHasWindowId(String pWindowId) {
+  public synchronized boolean isHasWindowId(String pWindowId) {
     return mWindowIds.containsKey(pWindowId);
   }
   
