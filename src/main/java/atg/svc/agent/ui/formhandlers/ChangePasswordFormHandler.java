@@ -211,41 +211,43 @@ public class ChangePasswordFormHandler  extends ServiceFormHandler {
 	  passwordRuleChecker.setRules(rules );
 	  // The tools' own rule checker and previous-password manager are saved here so they can be
 	  // put back after the change.
-	  PasswordRuleChecker oldPasswordRuleChecker = tools.getPasswordRuleChecker() ;
-	  passwordRuleChecker.setEnabled(true);	  
-	  tools.setPasswordRuleChecker(passwordRuleChecker);
+	  synchronized (tools) {
+		  PasswordRuleChecker oldPasswordRuleChecker = tools.getPasswordRuleChecker() ;
+		  passwordRuleChecker.setEnabled(true);	  
+		  tools.setPasswordRuleChecker(passwordRuleChecker);
 	  
-	  PreviousNPasswordManagerAdminImpl previousNPasswordManager = new PreviousNPasswordManagerAdminImpl();
-	  // With this manager disabled, reuse of earlier passwords is not checked during this change.
-	  previousNPasswordManager.setEnabled(false);
-	  PreviousNPasswordManager oldPreviousNPasswordManager = tools.getPreviousNPasswordManager(); 
-	  tools.setPreviousNPasswordManager(previousNPasswordManager);
+		  PreviousNPasswordManagerAdminImpl previousNPasswordManager = new PreviousNPasswordManagerAdminImpl();
+		  // With this manager disabled, reuse of earlier passwords is not checked during this change.
+		  previousNPasswordManager.setEnabled(false);
+		  PreviousNPasswordManager oldPreviousNPasswordManager = tools.getPreviousNPasswordManager(); 
+		  tools.setPreviousNPasswordManager(previousNPasswordManager);
 	  
-	  try {
-		  // Update the password through the profile tools.
-		  tools.changePassword(
-				  getProfile(),
-				  mNewPassword,
-				  mConfirmPassword,
-				  mOldPassword,
-				  true,
-				  true);
+		  try {
+			  // Update the password through the profile tools.
+			  tools.changePassword(
+					  getProfile(),
+					  mNewPassword,
+					  mConfirmPassword,
+					  mOldPassword,
+					  true,
+					  true);
 
-	  } catch (PasswordChangeException e) {
-		  mSuccess = false;
-		  mError = e.getMessage();
-	  } catch (RepositoryException e) {
-		  // These errors leave mSuccess true and mError unchanged; reporting is left to
-		  // processExceptionAndLog.
-		  processExceptionAndLog(e,"RepositoryException",pRequest,pResponse);
-	  } catch (PropertyNotFoundException e) {
-		  processExceptionAndLog(e,"PropertyNotFoundException",pRequest,pResponse);
+		  } catch (PasswordChangeException e) {
+			  mSuccess = false;
+			  mError = e.getMessage();
+		  } catch (RepositoryException e) {
+			  // These errors leave mSuccess true and mError unchanged; reporting is left to
+			  // processExceptionAndLog.
+			  processExceptionAndLog(e,"RepositoryException",pRequest,pResponse);
+		  } catch (PropertyNotFoundException e) {
+			  processExceptionAndLog(e,"PropertyNotFoundException",pRequest,pResponse);
+		  }
+		  // Return to default settings for tools.
+		  tools.setPasswordRuleChecker( oldPasswordRuleChecker );
+		  // These restores follow the try statement, so they run after success or after any of the
+		  // three caught exceptions.
+		  tools.setPreviousNPasswordManager( oldPreviousNPasswordManager );
 	  }
-	  // Return to default settings for tools.
-	  tools.setPasswordRuleChecker( oldPasswordRuleChecker );
-	  // These restores follow the try statement, so they run after success or after any of the
-	  // three caught exceptions.
-	  tools.setPreviousNPasswordManager( oldPreviousNPasswordManager );
 
 
 	  // handle page forwarding.
