@@ -949,7 +949,7 @@ implements Framework {
           // A FinderException here is logged as a warning and skipped. The flag below is still
           // set, so the lookup is not retried for this object.
           TabDefinition tabDefinition = tabDefinitionHome.findByTabId
-          ("workspace", finalTabId);
+          (mApplicationId, finalTabId);
 
 
           // add the tab's panel stacks that are currently assigned to a cell
