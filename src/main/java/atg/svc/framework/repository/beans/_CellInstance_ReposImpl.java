@@ -45,6 +45,7 @@ public class _CellInstance_ReposImpl extends _CellInstance_Impl implements
 
 	public void setPropertyValue(String propertyName, Object value)
 			throws EJBException {
+		prepareInstanceForWrite();
 		RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
 	}
 
