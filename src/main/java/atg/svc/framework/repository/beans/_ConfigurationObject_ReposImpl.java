@@ -46,6 +46,7 @@ public class _ConfigurationObject_ReposImpl extends
 
 	public void setPropertyValue(String propertyName, Object value)
 			throws EJBException {
+		prepareInstanceForWrite();
 		RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
 	}
 
