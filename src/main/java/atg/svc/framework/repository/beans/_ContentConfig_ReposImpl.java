@@ -87,6 +87,7 @@ public class _ContentConfig_ReposImpl extends _ContentConfig_Impl implements
    */
   public void setPropertyValue(String propertyName, Object value)
       throws javax.ejb.EJBException {
+    prepareInstanceForWrite();
     atg.repository.tojava.runtime.RJSupport.setPropertyValue(mMutableItem,
         value, propertyName, null);
   }
