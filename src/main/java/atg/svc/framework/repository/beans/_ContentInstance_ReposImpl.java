@@ -320,8 +320,9 @@ public class _ContentInstance_ReposImpl extends _ContentInstance_Impl
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException
     {
-    // Does not call prepareInstanceForWrite itself. mMutableItem must already be prepared, by a
-    // typed setter or an explicit call. No class name is passed for this generic path.
+    // Prepares first, like the typed setters, so mMutableItem is non-null before the value is
+    // set. No class name is passed for this generic path.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
     }
 
