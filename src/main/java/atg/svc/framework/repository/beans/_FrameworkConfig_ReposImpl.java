@@ -58,6 +58,7 @@ public class _FrameworkConfig_ReposImpl extends _FrameworkConfig_Impl
   }
   public void setPropertyValue(String propertyName, Object value) throws javax.ejb.EJBException
   {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
   public ConfigurationObjectConfigType getConfigType() throws javax.ejb.EJBException
