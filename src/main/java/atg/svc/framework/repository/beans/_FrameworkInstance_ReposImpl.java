@@ -74,8 +74,9 @@ public class _FrameworkInstance_ReposImpl extends _FrameworkInstance_Impl
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException
   {
-    // Unlike the typed setters, this does not call prepareInstanceForWrite. It depends on an
-    // earlier setter, write or creation having set mMutableItem.
+    // Like the typed setters, this prepares first, so mMutableItem is set before the value is
+    // written.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
