@@ -95,6 +95,7 @@ public class _InstanceObject_ReposImpl
   public void setPropertyValue(String propertyName, Object value)
   throws EJBException
   {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
