@@ -72,6 +72,7 @@ public class _PanelConfig_ReposImpl extends _PanelConfig_Impl
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException
   {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
@@ -170,8 +171,10 @@ public class _PanelConfig_ReposImpl extends _PanelConfig_Impl
    * only through setTabScrollIndex.
    */
   public void setHasTabScrollIndex(boolean value) throws EJBException {
-    if (value==false)
+    if (value==false) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(mMutableItem, null, "tabScrollIndex", "atg.svc.framework.repository.beans.PanelConfig");
+    }
   }
 
   public List getTabbedPanelIds() throws EJBException {
