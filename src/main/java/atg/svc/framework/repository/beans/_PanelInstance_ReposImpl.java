@@ -327,8 +327,8 @@ public class _PanelInstance_ReposImpl
   public void setHasTabScrollIndex(boolean value) throws EJBException {
     // Passing true changes nothing. Only setTabScrollIndex gives the property a value.
     if (!value) {
-      // Storing null clears the index. This call does not prepare the instance, so mMutableItem
-      // must already be set.
+      // Storing null clears the index. Prepare first so mMutableItem is non-null before the write.
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(mMutableItem, null,
         "tabScrollIndex", "atg.svc.framework.repository.beans.PanelInstance");
     }
