@@ -95,8 +95,9 @@ public class _PanelStackConfig_ReposImpl extends _PanelStackConfig_Impl
    */
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException {
-    // Unlike the typed setters, this does not call prepareInstanceForWrite, so it writes to
-    // mMutableItem exactly as it stands.
+    // Like the typed setters, this calls prepareInstanceForWrite first, so mMutableItem is
+    // non-null before it is written.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
