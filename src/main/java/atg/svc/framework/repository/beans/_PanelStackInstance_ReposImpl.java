@@ -95,8 +95,8 @@ implements RepositoryItemWrapper,
    */
   public void setPropertyValue(String propertyName, Object value)
   throws EJBException {
-    // Precondition: mMutableItem must already be set, either by a new item or by
-    // prepareInstanceForWrite, because this method does not prepare it.
+    // The mutable item is prepared first, as in every typed setter.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
