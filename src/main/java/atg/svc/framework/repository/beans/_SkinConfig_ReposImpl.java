@@ -66,8 +66,8 @@ public class _SkinConfig_ReposImpl extends _SkinConfig_Impl implements Repositor
    }
 
    public void setPropertyValue(String propertyName, Object value) throws EJBException  {
-      // Writes to mMutableItem as it stands, so the caller must have made the instance writable
-      // first.
+      // Secures a mutable item before writing, like the typed setters.
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
    }
 
