@@ -90,6 +90,7 @@ public class _SkinInstance_ReposImpl extends _SkinInstance_Impl implements Repos
      **/
     public void setPropertyValue(String propertyName, Object value) throws EJBException
     {
+        prepareInstanceForWrite();
         RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
     }
 
