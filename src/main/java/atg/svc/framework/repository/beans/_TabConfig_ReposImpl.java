@@ -70,8 +70,8 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   /** Set the value of propertyName to value. */
   public void setPropertyValue (String propertyName, Object value)
   throws EJBException{
-    // This setter does not call prepareInstanceForWrite. It writes through whatever mMutableItem
-    // currently holds.
+    // This setter calls prepareInstanceForWrite, then writes through mMutableItem.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue (mMutableItem, (Object) value, propertyName, null);
   }
 
