@@ -69,8 +69,9 @@ class _TemplateConfig_ReposImpl
 
   public void setPropertyValue(String propertyName, Object value) throws EJBException
   {
-    // Writes to mMutableItem as it stands, without calling prepareInstanceForWrite and without
-    // passing an interface class name.
+    // Prepares the item first, then writes to mMutableItem without passing an interface class
+    // name.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
