@@ -114,8 +114,9 @@ implements RepositoryItemWrapper, RJRepositoryObject
    * @param value
    */
   public void setPropertyValue(String propertyName, Object value) throws javax.ejb.EJBException {
-    // Unlike the typed setters, this does not call prepareInstanceForWrite. mMutableItem is null
-    // here unless the wrapper was created new or prepared earlier.
+    // Like the typed setters, this calls prepareInstanceForWrite first so that mMutableItem is not
+    // null when the value is set.
+    prepareInstanceForWrite ();
     RJSupport.setPropertyValue (mMutableItem, value, propertyName, null);
   }
 
