@@ -33,7 +33,7 @@ extends GenericService
     return getDecimalFormatSymbols( locale );
   }
   
-  public DecimalFormatSymbols getDecimalFormatSymbols( Locale pLocale )
+  public synchronized DecimalFormatSymbols getDecimalFormatSymbols( Locale pLocale )
   {
     // Each locale's symbols are built once, and the same instance is handed to every later caller,
     // so callers must not modify the returned object.
