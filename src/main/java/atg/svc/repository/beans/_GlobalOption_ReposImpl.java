@@ -96,6 +96,7 @@ public class _GlobalOption_ReposImpl extends _GlobalOption_Impl
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException
   {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
@@ -249,6 +250,7 @@ public class _GlobalOption_ReposImpl extends _GlobalOption_Impl
     // Only false has an effect, clearing the property to null. Presence can be set to true only by
     // storing a value through setMultiValued.
     if (!value) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(mMutableItem, null, "multiValued", "atg.svc.repository.beans.GlobalOption");
     }
   }
