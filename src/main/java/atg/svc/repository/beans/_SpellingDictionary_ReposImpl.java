@@ -54,6 +54,7 @@ public class _SpellingDictionary_ReposImpl
  }
 
  public void setPropertyValue(String pPropertyName, Object pValue) throws EJBException {
+  prepareInstanceForWrite();
   RJSupport.setPropertyValue(mMutableItem, pValue, pPropertyName, null);
  }
 
