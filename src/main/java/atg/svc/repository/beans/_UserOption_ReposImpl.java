@@ -72,6 +72,7 @@ public class _UserOption_ReposImpl extends _UserOption_Impl
   public void setPropertyValue (String propertyName, Object value)
     throws EJBException
   {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(this.mMutableItem, value,
                                propertyName,
                                null);
@@ -221,6 +222,7 @@ public class _UserOption_ReposImpl extends _UserOption_Impl
     throws EJBException
   {
     if (! value) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(mMutableItem,
                                null,
                                "multiValued",
