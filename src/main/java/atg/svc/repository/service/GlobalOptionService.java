@@ -300,8 +300,11 @@ public class GlobalOptionService extends FrameworkBaseService {
         // to the buf
         if (StringUtils.numOccurrences(pURL, "?") == 0) {
             // Exactly one "?" is added if none is present. A URL that already has a query string
-            // is appended to as is.
+            // gets a "&" separator before the parameters unless it already ends with "?" or "&".
             buf.append("?");
+        } else if (pParams != null && !pParams.isEmpty() && !pURL.endsWith("?")
+                && !pURL.endsWith("&")) {
+            buf.append("&");
         }
         if (pParams != null && !pParams.isEmpty()) {
             for (Map.Entry<String, String> entry : pParams.entrySet()) {
@@ -416,11 +419,11 @@ public class GlobalOptionService extends FrameworkBaseService {
         Object defaultValue = pOption.getDefaultValue();
         Object rawValue = pOption.getRawValue();
         // With a raw value, the option is overridden when that value differs from the default by
-        // equals(). With no raw value, it counts as overridden only when the default is non-null.
+        // equals(). With no raw value, the option is in its default state and is not overridden.
         if (rawValue != null) {
             hasChanged = !rawValue.equals(defaultValue);
         } else {
-            hasChanged = rawValue != defaultValue;
+            hasChanged = false;
         }
 
         return hasChanged;

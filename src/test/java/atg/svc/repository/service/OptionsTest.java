@@ -58,6 +58,11 @@ class OptionsTest {
 
     assertEquals("http://localhost:8080/solution.jsp?ticket=7&",
         global.getEmailSolutionLandingPageURL(Collections.singletonMap("ticket", "7")));
+    options.get("EmailSolutionLandingPage").setValue("http://localhost:8080/solution.jsp?site=s1");
+    global.saveOptions(options);
+    assertEquals("http://localhost:8080/solution.jsp?site=s1&ticket=7&",
+        global.getEmailSolutionLandingPageURL(Collections.singletonMap("ticket", "7")));
+    global.restoreDefaultValues(new String[] {"EmailSolutionLandingPage"});
     assertThrows(ObjectNotFoundException.class, () -> global.findGlobalOptionByName("NoSuchOption"));
     assertFalse(options.containsKey("NoSuchOption"));
   }
