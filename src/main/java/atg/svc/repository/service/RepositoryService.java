@@ -680,7 +680,7 @@ public class RepositoryService extends GenericService {
     return findFeatureDescriptorAttribute(pBeanClass.getSuperclass(), pAttributeName);
   }
 
-  private Map mMethodCache = new HashMap();
+  private Map mMethodCache = Collections.synchronizedMap(new HashMap());
 
   private String getId(Object pObject) {
     try {
