@@ -138,6 +138,9 @@ public class SegmentMembershipService extends GenericService {
       throw new IllegalArgumentException(
         "The group name parameter cannot be null.");
     }
+    if (pUser == null) {
+      return false;
+    }
 
     RepositoryItemGroup group = getRepositoryItemGroupByName(pGroupName, pUser);
     // A segment name that resolves to no group counts as not a member rather than an error.
@@ -160,6 +163,9 @@ public class SegmentMembershipService extends GenericService {
     if( pGroupNames==null || pGroupNames.length==0) {
       throw new IllegalArgumentException(
         "The nucleusNames pGroupNames cannot be null or empty.");
+    }
+    if (pProfile == null) {
+      return false;
     }
     // Names are checked in order, and the first membership returns at once. Later names and their
     // warnings are then skipped. A duplicate name is simply checked again.

@@ -36,5 +36,8 @@ class SegmentMembershipServiceTest {
     assertFalse(segments.isUserInSegment(Security.profiles().getItem(
         ServletUtil.getCurrentUserProfile().getRepositoryId(), "user"), new String[] {"Everyone-Internal"}));
     assertThrows(IllegalArgumentException.class, () -> segments.isCurrentUserInSegment(new String[0]));
+
+    ServletUtil.setCurrentRequest(null);
+    assertFalse(segments.isCurrentUserInSegment(new String[] {"Everyone-External"}), "no profile is in no segment");
   }
 }
