@@ -349,7 +349,7 @@ public class StateHolderPipelineServlet
                           StateHolderAttributeMap.COMPONENT_PATH,
                           true);
 
-                      // the new window starts with an empty attribute map
+                      // the new window starts with an empty map or a copy of the old window's attributes
                       if (windowId == null) {
                         // The new window always starts with an empty map of initial capacity 256.
                         // Nothing from the old window's attributes is copied.
@@ -369,10 +369,14 @@ public class StateHolderPipelineServlet
                             new HashMap<String, Object>(
                               256));
                         } else {
-                          attributeMap.setAttributes(
-                            newWindowId,
-                            new HashMap<String, Object>(
-                              256));
+                          try {
+                            attributeMap.setAttributes(
+                              newWindowId,
+                              new HashMap<String, Object>(
+                                (Map<String, Object>) deepClone(attributes)));
+                          } catch (ClassNotFoundException cnfe) {
+                            throw new ServletException(cnfe);
+                          }
                         }
                       } // end else for window attributes
 
