@@ -1,5 +1,8 @@
 package atg.svc.ui;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import atg.servlet.DynamoHttpServletRequest;
 import atg.svc.repository.service.StateHolderService;
 
@@ -38,6 +41,7 @@ public class FrameworkURLEncoder {
     if (windowId == null) {
       return mUrl;
     }
-    return mUrl + (mUrl.indexOf('?') < 0 ? '?' : '&') + StateHolderService.WINDOW_ID_PARAMETER_NAME + "=" + windowId;
+    return mUrl + (mUrl.indexOf('?') < 0 ? '?' : '&') + StateHolderService.WINDOW_ID_PARAMETER_NAME + "="
+        + URLEncoder.encode(windowId.toString(), StandardCharsets.UTF_8);
   }
 }
