@@ -25,10 +25,10 @@ public class LayoutUtilities {
     * @return Layout HTML type name that is appropriate for the parent layout.
     */
    	public static String getHTMLElementBasedOnParent(Tag currentTag) {
-   		// Requires a non-null currentTag, and a parent that yields a non-null layout type.
+   		// Requires a non-null currentTag.
    		String parentLayoutType = getParentLayoutType(currentTag);
 
-		return getChildLayoutType(parentLayoutType);
+		return parentLayoutType == null ? null : getChildLayoutType(parentLayoutType);
    	}
 
 
