@@ -5,14 +5,13 @@ import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.DynamoHttpServletResponse;
 import atg.servlet.DynamoServlet;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletResponse;
 
 /**
  * This servlet allows to access wsdl files from the browser.
@@ -77,7 +76,7 @@ extends DynamoServlet
     // "Stock.wsdl".
     String[] uriTokens = StringUtils.splitStringAtString(uri, "/");
     
-    BufferedReader fileReader = null;
+    InputStream inputFile = null;
     
     try {
       // With no tokens nothing is written, and the response body stays empty.
@@ -96,12 +95,16 @@ extends DynamoServlet
         
         ServletContext context = getServletContext();
         
-        // getResourceAsStream returns null when no such resource exists.
-        InputStream inputFile = context.getResourceAsStream(wsdlFileName);
-        
-        // Bytes are decoded with the platform default charset.
-        fileReader = new BufferedReader(
-                                                          new InputStreamReader(inputFile));
+        // Only wsdl files and the schemas they import are served; getResourceAsStream returns
+        // null when no such resource exists.
+        String lowerCaseName = wsdlFileName.toLowerCase();
+        if (lowerCaseName.endsWith(".wsdl") || lowerCaseName.endsWith(".xsd")) {
+          inputFile = context.getResourceAsStream(wsdlFileName);
+        }
+        if (inputFile == null) {
+          pResponse.sendError(HttpServletResponse.SC_NOT_FOUND);
+          return;
+        }
         
         // Write the xml response
         pResponse.setContentType("text/xml");
@@ -110,9 +113,9 @@ extends DynamoServlet
         
         int c = 0;
         
-        // Copying is one character at a time until read() returns -1 at end of stream.
+        // Copying is one byte at a time until read() returns -1 at end of stream.
         do {
-          c = fileReader.read();
+          c = inputFile.read();
           if (c != -1) {
             respOutput.write(c);
           }
@@ -121,10 +124,9 @@ extends DynamoServlet
       }
       
     } finally {
-      // Closing the reader also closes the resource stream. The response stream is left for the
-      // container to close.
-      if (fileReader != null) {
-        fileReader.close();
+      // The response stream is left for the container to close.
+      if (inputFile != null) {
+        inputFile.close();
       }
     }
   }
