@@ -121,10 +121,11 @@ extends DynamoServlet
           }
           
         } while (c != -1);
+        // Closing lets a wrapping stream, such as WSDLImportFilter's, write out what it holds back.
+        respOutput.close();
       }
       
     } finally {
-      // The response stream is left for the container to close.
       if (inputFile != null) {
         inputFile.close();
       }

@@ -31,8 +31,7 @@ public class WSDLImportFilter implements Filter
   public static String MESSAGE_TAG = "<message ";
   public static String CLOSE_BRACKET = ">";
   /**
-   * The base URI is computed from the first WSDL request only and reused for every later request
-   * this instance handles.
+   * The base URI is computed again from each WSDL request this instance handles.
    */
   private String mBaseURI = null;
   
@@ -81,19 +80,17 @@ public class WSDLImportFilter implements Filter
   //-------------------------------------
   public void findBaseURI (HttpServletRequest pRequest)
   {
-    if (mBaseURI == null) {
-      mBaseURI = pRequest.getRequestURI();
+    mBaseURI = pRequest.getRequestURI();
 
-      // This replaces the value assigned just above. The port is always included, even when it is
-      // the scheme's default.
-      mBaseURI = pRequest.getScheme() + "://" +
-                 pRequest.getServerName() + ":" +
-                 pRequest.getServerPort() +
-                 pRequest.getRequestURI();
+    // This replaces the value assigned just above. The port is always included, even when it is
+    // the scheme's default.
+    mBaseURI = pRequest.getScheme() + "://" +
+               pRequest.getServerName() + ":" +
+               pRequest.getServerPort() +
+               pRequest.getRequestURI();
 
-      int lastSlash = mBaseURI.lastIndexOf("/");
-      mBaseURI = mBaseURI.substring(0, lastSlash + 1);
-    }
+    int lastSlash = mBaseURI.lastIndexOf("/");
+    mBaseURI = mBaseURI.substring(0, lastSlash + 1);
   }
 
   //-------------------------------------
@@ -213,6 +210,18 @@ public class WSDLImportFilter implements Filter
       else {
         mStream.write(inputSource);
       }
+    }
+
+    //-------------------------------------
+    public void close()
+      throws IOException
+    {
+      if (!finishedImports) {
+        write(bytes.toByteArray());
+        bytes.reset();
+        finishedImports = true;
+      }
+      mStream.close();
     }
   }
   

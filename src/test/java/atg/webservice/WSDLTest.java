@@ -27,12 +27,13 @@ class WSDLTest {
       "<definitions>\n<import location=\"types.xsd\"/>\n<message name=\"m\"/>\n</definitions>\n";
 
   /** The page filter, the import filter and the servlet in the order web.xml gives them. */
-  private static String get(String pQuery, HttpServletResponse pResponse, ByteArrayOutputStream pBody) throws Exception {
+  private static String get(String pWsdl, String pQuery, HttpServletResponse pResponse, ByteArrayOutputStream pBody)
+      throws Exception {
     Web.nucleus();
     ServletContext context = mock(ServletContext.class);
     when(context.getAttribute("atg.servlet.startRequestServletName")).thenReturn(NucleusServlet.START_SERVLET);
     when(context.getResourceAsStream("/WEB-INF/Stock.wsdl"))
-        .thenReturn(new ByteArrayInputStream(WSDL.getBytes(StandardCharsets.UTF_8)));
+        .thenReturn(new ByteArrayInputStream(pWsdl.getBytes(StandardCharsets.UTF_8)));
     FilterConfig filterConfig = mock(FilterConfig.class);
     when(filterConfig.getServletContext()).thenReturn(context);
     ServletConfig servletConfig = mock(ServletConfig.class);
@@ -52,7 +53,7 @@ class WSDLTest {
   void servesFileFromWebInfAsXml() throws Exception {
     ByteArrayOutputStream body = new ByteArrayOutputStream();
     HttpServletResponse response = Web.response(body);
-    assertEquals(WSDL, get(null, response, body));
+    assertEquals(WSDL, get(WSDL, null, response, body));
     verify(response).setContentType("text/xml");
   }
 
@@ -60,6 +61,11 @@ class WSDLTest {
   void wsdlQueryMakesImportsAbsolute() throws Exception {
     ByteArrayOutputStream body = new ByteArrayOutputStream();
     assertEquals(WSDL.replace("\"types.xsd\"", "\"http://localhost:8080/wsdl/types.xsd\""),
-        get("wsdl", Web.response(body), body));
+        get(WSDL, "wsdl", Web.response(body), body));
+    // a document that imports and declares no message is sent whole
+    String binding = "<definitions>\n<import location=\"Stock.wsdl\"/>\n<service name=\"s\"/>\n</definitions>\n";
+    body.reset();
+    assertEquals(binding.replace("\"Stock.wsdl\"", "\"http://localhost:8080/wsdl/Stock.wsdl\""),
+        get(binding, "wsdl", Web.response(body), body));
   }
 }
