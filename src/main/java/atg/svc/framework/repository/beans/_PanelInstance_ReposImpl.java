@@ -104,8 +104,8 @@ public class _PanelInstance_ReposImpl
    */
   public void setPropertyValue(String propertyName, Object value)     throws EJBException 
   {
-    // This writes to mMutableItem as it is and does not call prepareInstanceForWrite, so the
-    // instance must already be mutable.
+    // Like the typed setters, this calls prepareInstanceForWrite before writing to mMutableItem.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 

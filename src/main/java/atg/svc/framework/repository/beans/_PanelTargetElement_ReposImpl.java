@@ -67,8 +67,8 @@ public class _PanelTargetElement_ReposImpl extends _PanelTargetElement_Impl impl
    }
 
    public void setPropertyValue(String propertyName, Object value) throws EJBException  {
-      // Writes to mMutableItem as it stands, so the caller must have made the instance writable
-      // first, through prepareInstanceForWrite or by creating it new.
+      // Secures a mutable item before writing, like the typed setters.
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
    }
 

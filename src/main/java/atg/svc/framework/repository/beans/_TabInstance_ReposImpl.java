@@ -66,8 +66,8 @@ public class _TabInstance_ReposImpl extends _TabInstance_Impl implements
 	  }
 	  
 	  public void setPropertyValue(String propertyName, Object value) throws javax.ejb.EJBException{
-		  // Precondition: a mutable item must already be held. Unlike the typed setters, this does
-		  // not call prepareInstanceForWrite.
+		  // Like the typed setters, this prepares the mutable item first.
+		  prepareInstanceForWrite();
 		  RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
 	  }
 	  
