@@ -20,7 +20,7 @@ import javax.servlet.ServletException;
 
 import org.junit.jupiter.api.Test;
 
-/** A1: the web application boots the container from config/ and starts /Initial. */
+/** The web application boots the container from config/ and starts /Initial. */
 class StartTest {
   private static NucleusServlet servlet(String pConfigPath, ServletContext pContext) throws ServletException {
     ServletConfig config = mock(ServletConfig.class);

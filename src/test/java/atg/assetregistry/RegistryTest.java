@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** K1: the registry manager resolves registries through its factories, which create them. */
+/** The registry manager resolves registries through its factories, which create them. */
 class RegistryTest {
   private static RegistryManager manager() {
     return (RegistryManager) Web.nucleus().resolveName("/atg/assetregistry/RegistryManager");

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** A6: the droplet moves the window's progress bar to the process and state given. */
+/** The droplet moves the window's progress bar to the process and state given. */
 class UpdateProgressBarDropletTest {
   private static final String BAR = "/atg/progressbar/ProgressBar";
 

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** O2: the form handler's SOAP call reaches the web application's own service, which re-keys the ticket. */
+/** The form handler's SOAP call reaches the web application's own service, which re-keys the ticket. */
 class ChangeExternalTicketIdFormHandlerTest {
   @Test
   void callReKeysTheTicketOverTheWebApplicationsEndpoint() throws Exception {

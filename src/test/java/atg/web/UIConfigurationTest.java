@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** A5: the UI settings component as configured for the pages. */
+/** The UI settings component as configured for the pages. */
 class UIConfigurationTest {
   @Test
   void settingsComeFromConfiguration() {

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** A3 and A4: /wsdl/name serves WEB-INF/name as text/xml; with ?WSDL imports are made absolute. */
+/** /wsdl/name serves WEB-INF/name as text/xml; with ?WSDL imports are made absolute. */
 class WSDLTest {
   private static final String WSDL =
       "<definitions>\n<import location=\"types.xsd\"/>\n<message name=\"m\"/>\n</definitions>\n";

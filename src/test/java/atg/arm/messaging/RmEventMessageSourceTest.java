@@ -16,7 +16,7 @@ import testsupport.Events;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** G3: response messaging events are published on the patch bay's ports. */
+/** Response messaging events are published on the patch bay's ports. */
 class RmEventMessageSourceTest {
   private final RmEventMessageSource mSource =
       (RmEventMessageSource) Web.nucleus().resolveName("/atg/arm/messaging/RmEventMessageSource");

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** F9: the ticket disposition policy, and the ticket queue bean that gives a reply its sender. */
+/** The ticket disposition policy, and the ticket queue bean that gives a reply its sender. */
 class ResponseTicketDispositionMonitorTest {
   private final MessageService mService = Tickets.messageService();
 

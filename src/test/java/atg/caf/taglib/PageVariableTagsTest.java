@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tags.Page;
 import testsupport.Web;
 
-/** J5: the page-variable tags publish sizes, sorted lists, tokens, property values and access checks. */
+/** The page-variable tags publish sizes, sorted lists, tokens, property values and access checks. */
 class PageVariableTagsTest {
   @AfterEach
   void endRequest() {

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** K2: the registry tags publish the registry's root, folder items, assets and folder paths. */
+/** The registry tags publish the registry's root, folder items, assets and folder paths. */
 class RegistryTagsTest {
   private final Map<String, Object> mPage = new HashMap<>();
 

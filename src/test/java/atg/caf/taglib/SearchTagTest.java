@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tags.Page;
 import testsupport.Web;
 
-/** J6: a search context tag builds the context and the search tag publishes the results. */
+/** A search context tag builds the context and the search tag publishes the results. */
 class SearchTagTest {
   private Page mPage;
   private Object mService;

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** A2: each request enters the pipeline once; nested dispatches pass straight through. */
+/** Each request enters the pipeline once; nested dispatches pass straight through. */
 class PageFilterTest {
   private static PageFilter filter(String pStartServlet) throws ServletException {
     ServletContext context = mock(ServletContext.class);

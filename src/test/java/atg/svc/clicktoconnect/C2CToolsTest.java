@@ -39,7 +39,7 @@ import testsupport.Security;
 import testsupport.Web;
 
 /**
- * I4, I5, I6, I8: the provider's call look-up against a provider started here; a call started by
+ * The provider's call look-up against a provider started here; a call started by
  * telephone number; the monitor's choice of customer; the admin page.
  */
 class C2CToolsTest {

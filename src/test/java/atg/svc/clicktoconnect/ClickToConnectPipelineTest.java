@@ -37,7 +37,7 @@ import testsupport.Security;
 import testsupport.Web;
 
 /**
- * I1, I2, I3, I7: a click-to-connect request entering the pipeline through the page filter leaves
+ * A click-to-connect request entering the pipeline through the page filter leaves
  * its data in the session; a matching hash logs the agent in, and the agent's window then starts
  * the call with the customer and lands on the page of the customer's referrer.
  */

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** D7: the module and component switches the pages read, as configured. */
+/** The module and component switches the pages read, as configured. */
 class ModuleSwitchesTest {
   @Test
   void switchesFollowTheRunningModulesAndTheConfiguration() {

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** C6: panel and panel stack definitions by application, site and id. */
+/** Panel and panel stack definitions by application, site and id. */
 class FrameworkRepositoryServiceTest {
   @Test
   void findsDefinitionsOfTheKnownApplicationsOnly() throws Exception {

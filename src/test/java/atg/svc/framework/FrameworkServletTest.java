@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Web;
 
 /**
- * C5, D5: a request enters the pipeline through the page filter; the window-id step names its
+ * A request enters the pipeline through the page filter; the window-id step names its
  * window and the framework applies the request's parameters to that window's state.
  */
 class FrameworkServletTest {

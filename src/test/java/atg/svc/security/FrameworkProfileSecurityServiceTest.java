@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** D2: access rights, status access rights, roles and the users holding a right. */
+/** Access rights, status access rights, roles and the users holding a right. */
 class FrameworkProfileSecurityServiceTest {
   private static FrameworkProfileSecurityService service() {
     return (FrameworkProfileSecurityService) Web.nucleus().resolveName("/atg/svc/security/FrameworkProfileSecurityService");

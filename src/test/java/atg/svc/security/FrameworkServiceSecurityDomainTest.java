@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** D1: the service security domain decides the rights of the request's user and of others. */
+/** The service security domain decides the rights of the request's user and of others. */
 class FrameworkServiceSecurityDomainTest {
   private static final AccessRight WORKSPACE = new GenericAccessRight("workspaceLogin");
   private static final AccessRight ADMIN = new GenericAccessRight("serviceAdminLogin");

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** D3: the scheduler reloads the users of the configured rights; profile changes flush them. */
+/** The scheduler reloads the users of the configured rights; profile changes flush them. */
 class UsersByAccessRightCacheLoaderTest {
   private static final AccessRight WORKSPACE = new GenericAccessRight("workspaceLogin");
 

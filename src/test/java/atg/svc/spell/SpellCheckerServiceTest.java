@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** E1: a user's texts are checked against the language's lexicons and the global dictionary. */
+/** A user's texts are checked against the language's lexicons and the global dictionary. */
 class SpellCheckerServiceTest {
   /** The spell checker of a new user session. */
   private static SpellCheckerService newSession() {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** D11: the problem categories, and the current ticket of an agent's window. */
+/** The problem categories, and the current ticket of an agent's window. */
 class TicketingUIServicesTest {
   @AfterEach
   void endRequest() {

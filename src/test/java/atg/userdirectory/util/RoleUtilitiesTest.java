@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** D8: whether the thread's user, or a login, holds a role. */
+/** Whether the thread's user, or a login, holds a role. */
 class RoleUtilitiesTest {
   private static final String AGENT = "ServiceRoles/Service-Agent";
 

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
-/** F9: content ids and templates. */
+/** Content ids and templates. */
 class ContentBeansTest {
   @Test
   void contentIdIsParsedAndWritten() {

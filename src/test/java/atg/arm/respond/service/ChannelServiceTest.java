@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** F1: the channels are registered and checked when the container starts. */
+/** The channels are registered and checked when the container starts. */
 class ChannelServiceTest {
   private static Object component(String pName) {
     return Web.nucleus().resolveName(pName);

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** F5: attachments added to a draft, read back by type, and removed. */
+/** Attachments added to a draft, read back by type, and removed. */
 class MessageAttachmentsTest {
   private final MessageService mService = Tickets.messageService();
 

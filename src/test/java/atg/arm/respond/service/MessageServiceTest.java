@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** F2, F3, F6, F7: an agent's draft reply to a ticket, filled, sent, and the ticket closed. */
+/** An agent's draft reply to a ticket, filled, sent, and the ticket closed. */
 class MessageServiceTest {
   private final MessageService mService = Tickets.messageService();
   private final TicketingManager mTickets = mService.getTicketingManager();

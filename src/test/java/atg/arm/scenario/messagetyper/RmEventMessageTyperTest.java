@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** G4: the registered typer describes the message and profile properties of each RM event type. */
+/** The registered typer describes the message and profile properties of each RM event type. */
 class RmEventMessageTyperTest {
   private final MessageRegistry mRegistry = (MessageRegistry) Web.nucleus().resolveName("/atg/dynamo/messaging/MessageRegistry");
   private final Repository mProfiles = (Repository) Web.nucleus().resolveName("/atg/userprofiling/ProfileAdapterRepository");

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** F8: messages, raw messages, attachments and addresses in the message store. */
+/** Messages, raw messages, attachments and addresses in the message store. */
 class MessageStoreManagerTest {
   private final MessageService mService = Tickets.messageService();
   private final MessageStoreManager mStore = mService.getMessageStoreManager();

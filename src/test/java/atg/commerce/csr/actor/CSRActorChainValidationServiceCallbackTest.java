@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Commerce;
 import testsupport.Web;
 
-/** M10: before an actor chain is validated, the window's customer profiles without a user get a new one. */
+/** Before an actor chain is validated, the window's customer profiles without a user get a new one. */
 class CSRActorChainValidationServiceCallbackTest {
   @AfterEach
   void endRequest() {

@@ -18,7 +18,7 @@ import testsupport.Security;
 import testsupport.Web;
 
 /**
- * M4: pending order approvals counted and listed, an order pending approval or not, and the
+ * Pending order approvals counted and listed, an order pending approval or not, and the
  * appeasement limit of the agent who asked: the agent's own, the default, or none needed.
  */
 class ApprovalsTest {

@@ -29,7 +29,7 @@ import testsupport.Security;
 import testsupport.Web;
 
 /**
- * M11 and M2: a click-to-connect call brings the store front's order, price list, catalog and
+ * A click-to-connect call brings the store front's order, price list, catalog and
  * promotions into the agent's window, and lands on the commerce page of the referring store page.
  */
 class CommerceClickToConnectTest {

@@ -22,7 +22,7 @@ import testsupport.Commerce;
 import testsupport.Events;
 import testsupport.Web;
 
-/** M3: the order-viewed and card-viewed events on the patch bay; order-editing events held back while a clone is edited. */
+/** The order-viewed and card-viewed events on the patch bay; order-editing events held back while a clone is edited. */
 class OrderEventsTest {
   @AfterEach
   void endRequest() {

@@ -35,7 +35,7 @@ import testsupport.Events;
 import testsupport.Security;
 import testsupport.Web;
 
-/** N2: the agent creates, fills, updates and searches the active customer's gift lists. */
+/** The agent creates, fills, updates and searches the active customer's gift lists. */
 class CSRGiftlistFormHandlerTest {
   private DynamoHttpServletRequest mLogin;
   private String mCustomerId;

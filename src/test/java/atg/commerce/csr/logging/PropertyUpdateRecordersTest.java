@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** M10: the property changes an event carries, recorded with its audit item and with its ticket activity. */
+/** The property changes an event carries, recorded with its audit item and with its ticket activity. */
 class PropertyUpdateRecordersTest {
   private static RepositoryItem updateOf(Repository pRepository, String pOwnerId) throws Exception {
     RepositoryView view = pRepository.getView("PropertyUpdate");

@@ -17,7 +17,7 @@ import testsupport.Commerce;
 import testsupport.Security;
 import testsupport.Web;
 
-/** M5: the catalog of the active customer on a site: the site's default, else the customer's own. */
+/** The catalog of the active customer on a site: the site's default, else the customer's own. */
 class GetCatalogDropletTest {
   @AfterEach
   void endRequest() {

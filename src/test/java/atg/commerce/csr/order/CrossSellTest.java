@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Commerce;
 import testsupport.Web;
 
-/** M8: the products related to an order's items, each once. */
+/** The products related to an order's items, each once. */
 class CrossSellTest {
   private static List<String> ids(List<?> pItems) {
     List<String> ids = new ArrayList<>();

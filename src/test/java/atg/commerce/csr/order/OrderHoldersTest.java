@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Commerce;
 
 /**
- * M8: the agent's order holders: a submitted order edited through its clone, a new cart, a cart
+ * The agent's order holders: a submitted order edited through its clone, a new cart, a cart
  * repriced as it becomes current, a return request dropped.
  */
 class OrderHoldersTest {

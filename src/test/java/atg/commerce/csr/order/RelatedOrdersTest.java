@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** M9: the orders related to an order through its return requests, both ways. */
+/** The orders related to an order through its return requests, both ways. */
 class RelatedOrdersTest {
   private static List<String> search(String pOrderId, boolean pByReplacementOrder) throws Exception {
     Web.nucleus();

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** M9: the tickets of an order, and those of a template's orders too. */
+/** The tickets of an order, and those of a template's orders too. */
 class RelatedTicketsTest {
   private static MutableRepositoryItem ticket(String pOrderId) throws Exception {
     MutableRepositoryItem ticket = Tickets.ticket("m-tickets@example.com", false);

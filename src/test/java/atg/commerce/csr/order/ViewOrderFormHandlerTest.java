@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Commerce;
 
 /**
- * M2: an order found by its id becomes the order the agent views; a template is priced again for
+ * An order found by its id becomes the order the agent views; a template is priced again for
  * it; a blank or unknown id leaves a message on the page.
  */
 class ViewOrderFormHandlerTest {

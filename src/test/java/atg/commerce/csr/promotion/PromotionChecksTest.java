@@ -22,7 +22,7 @@ import testsupport.Commerce;
 import testsupport.Security;
 import testsupport.Web;
 
-/** M6: whether a customer holds a promotion, whether it has expired, its sites, and the wallet's order of promotions. */
+/** Whether a customer holds a promotion, whether it has expired, its sites, and the wallet's order of promotions. */
 class PromotionChecksTest {
   private static final String PROMOTIONS = "/atg/commerce/custsvc/promotion/";
 

@@ -22,7 +22,7 @@ import testsupport.Commerce;
 import testsupport.Security;
 import testsupport.Web;
 
-/** N3: the agent grants, removes, excludes and includes the active customer's promotions, and saves or reverts the wallet. */
+/** The agent grants, removes, excludes and includes the active customer's promotions, and saves or reverts the wallet. */
 class PromotionWalletFormHandlerTest {
   private DynamoHttpServletRequest mLogin;
   private Profile mCustomer;

@@ -45,7 +45,7 @@ import testsupport.Events;
 import testsupport.Security;
 import testsupport.Web;
 
-/** N1: the agent takes back items of the active customer's order, as a return or an exchange, and receives them. */
+/** The agent takes back items of the active customer's order, as a return or an exchange, and receives them. */
 class ReturnFormHandlerTest {
   /** The SMTP server at the mail sender's configured port, for the confirmation emails. */
   @RegisterExtension

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** H10: the order search keeps its address picker and advanced flag in the agent's tracker; clearing resets it. */
+/** The order search keeps its address picker and advanced flag in the agent's tracker; clearing resets it. */
 class OrderSearchTreeQueryFormHandlerTest {
   @AfterEach
   void endRequest() {

@@ -30,7 +30,7 @@ import testsupport.Commerce;
 import testsupport.Security;
 import testsupport.Web;
 
-/** M1: the commerce navigation items: catalogs, price lists, the customer's order and the sites. */
+/** The commerce navigation items: catalogs, price lists, the customer's order and the sites. */
 class CommerceNavActionsTest {
   private static final String UI = "/atg/commerce/custsvc/ui/";
 

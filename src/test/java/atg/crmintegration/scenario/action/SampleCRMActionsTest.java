@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** O1: the sample scenario actions log the ticket messages they run on; ticket events validate. */
+/** The sample scenario actions log the ticket messages they run on; ticket events validate. */
 class SampleCRMActionsTest {
   /** The action of the component, initialized as the scenario host does. */
   private static ActionImpl action(String pName) throws Exception {

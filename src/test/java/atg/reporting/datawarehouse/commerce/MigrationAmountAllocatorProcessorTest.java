@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** N5: the warehouse loader spreads a migrated return request's refund over its return items. */
+/** The warehouse loader spreads a migrated return request's refund over its return items. */
 class MigrationAmountAllocatorProcessorTest {
   private static ReturnRequest request(double pRefund, double... pItemRefunds) {
     ReturnRequest request = new ReturnRequest();

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** L1, L2: the chart tags run as the JSP engine runs them, over the chart engine configured in config/. */
+/** The chart tags run as the JSP engine runs them, over the chart engine configured in config/. */
 class ChartTagsTest {
   private HttpServletRequest mRequest;
   private PageContext mPage;

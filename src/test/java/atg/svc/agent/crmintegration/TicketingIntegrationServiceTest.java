@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** H9: a ticket linked to an external CRM's ticket: created, found, and re-keyed by an agent's login. */
+/** A ticket linked to an external CRM's ticket: created, found, and re-keyed by an agent's login. */
 class TicketingIntegrationServiceTest {
   @Test
   void ticketCreatedWithAnExternalIdFoundAndReKeyed() throws Exception {

@@ -28,7 +28,7 @@ import testsupport.Tickets;
 import testsupport.Web;
 
 /**
- * H1: a change of the agent's environment generated and applied through the environment
+ * A change of the agent's environment generated and applied through the environment
  * monitors; a conflict between their details refused; a failed change reverted; sites pushed for a
  * change popped after it.
  */

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Events;
 import testsupport.Web;
 
-/** H8: the agents' ticket events are published on the patch bay, and none while events are off. */
+/** The agents' ticket events are published on the patch bay, and none while events are off. */
 class FrameworkEventToolsImplTest {
   private final FrameworkEventTools mTools =
     (FrameworkEventTools) Web.nucleus().resolveName("/atg/svc/agent/events/FrameworkEventTools");

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** H6: the agent UI settings, and the administration URLs read from the options. */
+/** The agent UI settings, and the administration URLs read from the options. */
 class AgentUIConfigurationTest {
   @AfterEach
   void endRequest() {

@@ -20,7 +20,7 @@ import testsupport.Security;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** H5: the agent's navigation items: labels, enabled flags and script calls from the environment. */
+/** The agent's navigation items: labels, enabled flags and script calls from the environment. */
 class NavActionsTest {
   @AfterEach
   void endRequest() {

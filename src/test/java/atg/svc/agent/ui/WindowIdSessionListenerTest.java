@@ -20,7 +20,7 @@ import org.w3c.dom.NodeList;
 
 import testsupport.Web;
 
-/** H7: window names kept per session, and those of a session cleared when web.xml's listener sees it end. */
+/** Window names kept per session, and those of a session cleared when web.xml's listener sees it end. */
 class WindowIdSessionListenerTest {
   @Test
   void endedSessionsWindowNamesAreRemoved() throws Exception {

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** C1, C2: the framework XML is loaded at boot; its definitions are found and navigated. */
+/** The framework XML is loaded at boot; its definitions are found and navigated. */
 class FrameworkDefinitionsTest {
   private static ServiceFrameworkXMLHomes sHomes;
 

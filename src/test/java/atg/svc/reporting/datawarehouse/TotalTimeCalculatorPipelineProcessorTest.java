@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** D10: the loader pipeline's step sets a call's total time from its start and end dates. */
+/** The loader pipeline's step sets a call's total time from its start and end dates. */
 class TotalTimeCalculatorPipelineProcessorTest {
   @Test
   void totalCallTimeInSecondsFromStartAndEndDates() throws Exception {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** B5: /Initial starts the option, service-utility and ticketing data models. */
+/** /Initial starts the option, service-utility and ticketing data models. */
 class DataModelStartTest {
   @Test
   void homesAreRegisteredAtBoot() {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** B1 global options, B2 user options, B3 option lookup, and the rules they rest on. */
+/** Global options, user options, option lookup, and the rules they rest on. */
 class OptionsTest {
   private static final String MATCHING = "AgentNumberOfMatchingStatements";
 

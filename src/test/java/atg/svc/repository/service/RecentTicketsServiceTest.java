@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** B7: recent tickets listed, added once each, and trimmed to RecentTicketsMaximum. */
+/** Recent tickets listed, added once each, and trimmed to RecentTicketsMaximum. */
 class RecentTicketsServiceTest {
   @AfterEach
   void endRequest() {

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** B6: repository beans edited, saved and deleted in transactions. */
+/** Repository beans edited, saved and deleted in transactions. */
 class RepositoryServiceTest {
   private static SpellingDictionaryHome home() {
     Web.nucleus();

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** D6: whether the current user, or a profile, is in a segment. */
+/** Whether the current user, or a profile, is in a segment. */
 class SegmentMembershipServiceTest {
   @AfterEach
   void endRequest() {

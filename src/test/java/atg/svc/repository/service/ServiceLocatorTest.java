@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** B9: profiles by id, the service factory found under dynamo: names, and the i18n helpers. */
+/** Profiles by id, the service factory found under dynamo: names, and the i18n helpers. */
 class ServiceLocatorTest {
   @AfterEach
   void endRequest() {

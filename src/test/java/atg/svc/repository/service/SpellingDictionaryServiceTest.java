@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** B8: a language's dictionary is created once, edited and saved. */
+/** A language's dictionary is created once, edited and saved. */
 class SpellingDictionaryServiceTest {
   @Test
   void getOrCreateEditAndSave() throws Exception {

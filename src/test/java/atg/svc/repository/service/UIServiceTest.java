@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** C4: an agent's framework, tab, panel stack and panel instances, and the layout they save. */
+/** An agent's framework, tab, panel stack and panel instances, and the layout they save. */
 class UIServiceTest {
   @AfterEach
   void endRequest() {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** D9: the profile properties of a message are typed by the profile item descriptors. */
+/** The profile properties of a message are typed by the profile item descriptors. */
 class UserProfileMessageTyperTest {
   /** A scenario message carrying the customer and the agent. */
   public static class CallMessage {

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** D4: the access-right droplet, and the permission helpers that pages read. */
+/** The access-right droplet, and the permission helpers that pages read. */
 class HasAccessRightTest {
   @AfterEach
   void endRequest() {

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Tags.Page;
 
-/** J7: the head, column, body, field and check box tags of a tree table write its markup. */
+/** The head, column, body, field and check box tags of a tree table write its markup. */
 class TreeTableTagsTest {
   /** The serialized parameters of the tree table "tt" for the object. */
   private static String parameters(Object pObject) throws Exception {

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** B4: the user options form saves, restores some and restores all. */
+/** The user options form saves, restores some and restores all. */
 class UserOptionsFormHandlerTest {
   private static final String PATH = "/atg/svc/ui/formhandlers/UserOptionsFormHandler";
 

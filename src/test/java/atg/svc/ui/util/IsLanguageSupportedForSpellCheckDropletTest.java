@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** E2: the droplet renders "true" for a language that is spell-checked, else "false". */
+/** The droplet renders "true" for a language that is spell-checked, else "false". */
 class IsLanguageSupportedForSpellCheckDropletTest {
   @AfterEach
   void endRequest() {

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** G2: the scheduled reaper returns to pending delivery the claims older than the delivery timeout. */
+/** The scheduled reaper returns to pending delivery the claims older than the delivery timeout. */
 class DispatchReaperTest {
   private final DispatchReaper mReaper = (DispatchReaper) Web.nucleus().resolveName("/atg/arm/service/dispatcher/DispatchReaper");
 

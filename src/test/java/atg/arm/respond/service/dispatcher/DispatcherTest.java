@@ -42,7 +42,7 @@ import testsupport.Events;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** G1, G3: a sent reply is delivered by the scheduled dispatcher, and its events are published. */
+/** A sent reply is delivered by the scheduled dispatcher, and its events are published. */
 class DispatcherTest {
   /** The SMTP server at the mail sender's configured port. */
   @RegisterExtension

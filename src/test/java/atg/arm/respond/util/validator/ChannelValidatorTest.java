@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** F4: a message is validated against its channel; SMS sizes. */
+/** A message is validated against its channel; SMS sizes. */
 class ChannelValidatorTest {
   private static final ResourceBundle TEXTS = ResourceBundle.getBundle("atg.arm.respond.util.validator.ValidationResources");
 

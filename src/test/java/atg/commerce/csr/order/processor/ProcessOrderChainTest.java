@@ -24,7 +24,7 @@ import testsupport.Commerce;
 import testsupport.Security;
 import testsupport.Web;
 
-/** M7: the processOrder chain, its CSR links dispatching or continuing, and the promotions it consumes. */
+/** The processOrder chain, its CSR links dispatching or continuing, and the promotions it consumes. */
 class ProcessOrderChainTest {
   private static PromotionTools promotionTools() {
     return (PromotionTools) Web.nucleus().resolveName("/atg/commerce/promotion/PromotionTools");

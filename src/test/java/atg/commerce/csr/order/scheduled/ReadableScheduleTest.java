@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Commerce;
 import testsupport.Web;
 
-/** M9: a scheduled order's schedule in words, calendar or periodic. */
+/** A scheduled order's schedule in words, calendar or periodic. */
 class ReadableScheduleTest {
   private static DynamoHttpServletRequest describe(String pScheduledOrderId) throws Exception {
     Repository orders = (Repository) Web.nucleus().resolveName("/atg/commerce/order/OrderRepository");

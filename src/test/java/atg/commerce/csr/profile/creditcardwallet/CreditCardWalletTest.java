@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Security;
 
-/** N4: the agent sets the active customer's default credit card, which cannot then be deleted. */
+/** The agent sets the active customer's default credit card, which cannot then be deleted. */
 class CreditCardWalletTest {
   @AfterEach
   void endRequest() {

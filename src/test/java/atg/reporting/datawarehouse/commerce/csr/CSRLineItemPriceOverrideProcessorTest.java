@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** N5: the warehouse loader writes the sum of the agents' price overrides of each line item. */
+/** The warehouse loader writes the sum of the agents' price overrides of each line item. */
 class CSRLineItemPriceOverrideProcessorTest {
   private static CommerceItem item(String pId, PricingAdjustment... pAdjustments) {
     CommerceItem item = new CommerceItem();

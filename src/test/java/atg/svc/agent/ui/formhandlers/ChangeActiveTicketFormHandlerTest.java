@@ -24,7 +24,7 @@ import testsupport.Security;
 import testsupport.Tickets;
 import testsupport.Web;
 
-/** H2: the agent changes the active ticket, or closes it as a duplicate of another. */
+/** The agent changes the active ticket, or closes it as a duplicate of another. */
 class ChangeActiveTicketFormHandlerTest {
   private DynamoHttpServletRequest mLogin;
   private EnvironmentTools mEnvironment;

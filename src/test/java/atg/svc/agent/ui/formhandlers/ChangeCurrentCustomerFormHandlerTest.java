@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** H3: the agent changes the current customer, by profile id or by login name. */
+/** The agent changes the current customer, by profile id or by login name. */
 class ChangeCurrentCustomerFormHandlerTest {
   @AfterEach
   void endRequest() {

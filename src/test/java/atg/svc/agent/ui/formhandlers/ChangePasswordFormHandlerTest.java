@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Security;
 import testsupport.Web;
 
-/** H4: the agent changes the password; a wrong confirmation or a blank password is refused. */
+/** The agent changes the password; a wrong confirmation or a blank password is refused. */
 class ChangePasswordFormHandlerTest {
   @AfterEach
   void endRequest() {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Web;
 
-/** C3: per-user configurations and window instances are created, saved and found again. */
+/** Per-user configurations and window instances are created, saved and found again. */
 class ServiceFrameworkHomesTest {
   private static ServiceFrameworkHomes sHomes;
   private static RepositoryService sRepositoryService;

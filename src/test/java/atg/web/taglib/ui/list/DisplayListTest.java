@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Tags.Page;
 
-/** J3: a list written as a table; the layout of a tag nested in a layout container. */
+/** A list written as a table; the layout of a tag nested in a layout container. */
 class DisplayListTest {
   @Test
   void listIsATableWithASortableTitleAndShadedRows() throws Exception {

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import testsupport.Tags.Page;
 
-/** J4: the tree tag writes its div and the script that builds the tree on load. */
+/** The tree tag writes its div and the script that builds the tree on load. */
 class TreeInstanceTagTest {
   @Test
   void treeWritesItsDivAndScript() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.Tags.Page;
 import testsupport.Web;
 
-/** J1, J2: the validation tags write the page's validation script, its messages and its trigger. */
+/** The validation tags write the page's validation script, its messages and its trigger. */
 class ValidationTagsTest {
   private Page mPage;
 

@@ -37,7 +37,7 @@ import org.w3c.dom.NodeList;
 
 import testsupport.Web;
 
-/** C7: the framework tags, as a page uses them through the TLD. */
+/** The framework tags, as a page uses them through the TLD. */
 class FrameworkTagsTest {
   private static Map<String, Element> sTags = new HashMap<>();
 
