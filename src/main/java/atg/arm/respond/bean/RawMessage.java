@@ -83,7 +83,7 @@ public class RawMessage extends RepositoryBean implements Serializable {
 	 * - Method getContent
 	 */
 	public byte[] getContent() {
-		return (byte[]) (byte[]) this.getRepositoryItem().getPropertyValue(
+		return (byte[]) this.getRepositoryItem().getPropertyValue(
 				this.getPropertyManager().getContentPropertyName());
 	}
 

@@ -60,7 +60,7 @@ public class _SpellingDictionary_ReposImpl
 
  public String getId()
   throws EJBException
- { return (String)(String)RJSupport.getPropertyValue(mItem, "id"); }
+ { return (String) RJSupport.getPropertyValue(mItem, "id"); }
 
  public void setId(String pId)
   throws EJBException
@@ -71,7 +71,7 @@ public class _SpellingDictionary_ReposImpl
  }
  public String getLanguage()
   throws EJBException
- { return (String)(String)RJSupport.getPropertyValue(mItem, "language"); }
+ { return (String) RJSupport.getPropertyValue(mItem, "language"); }
 
  public void setLanguage(String pLanguage)
   throws EJBException
@@ -81,7 +81,7 @@ public class _SpellingDictionary_ReposImpl
  }
  public Set getWords()
   throws EJBException
- { return (Set)(Set)RJSupport.getPropertyValue(mItem, "words"); }
+ { return (Set) RJSupport.getPropertyValue(mItem, "words"); }
 
  public void setWords(Set pWords)
   throws EJBException

@@ -91,7 +91,7 @@ public class AttachmentDataSource implements DataSource
 		// positioned at the start. A null content value makes the ByteArrayInputStream constructor
 		// throw NullPointerException.
 		String contentProperty = getAttachmentPropertyManager().getContentPropertyName();
-		byte[] content = (byte[])(byte[])getAttachment().getPropertyValue(contentProperty);
+		byte[] content = (byte[]) getAttachment().getPropertyValue(contentProperty);
 		return new ByteArrayInputStream(content);
 	} // end getInputStream()
 

@@ -59,7 +59,7 @@ public class _ContentInstance_ReposImpl extends _ContentInstance_Impl
   public String getBody()
     throws EJBException
     {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "body");
+    return (String) RJSupport.getPropertyValue(mItem, "body");
     }
 
   /**
@@ -80,7 +80,7 @@ public class _ContentInstance_ReposImpl extends _ContentInstance_Impl
   public String getContentId()
     throws EJBException
     {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "contentId");
+    return (String) RJSupport.getPropertyValue(mItem, "contentId");
     }
 
   /**
@@ -146,7 +146,7 @@ public class _ContentInstance_ReposImpl extends _ContentInstance_Impl
   public String getMimeType()
     throws EJBException
     {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "mimeType");
+    return (String) RJSupport.getPropertyValue(mItem, "mimeType");
     }
 
   /**
@@ -166,7 +166,7 @@ public class _ContentInstance_ReposImpl extends _ContentInstance_Impl
   public String getOtherContext()
     throws EJBException
     {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "otherContext");
+    return (String) RJSupport.getPropertyValue(mItem, "otherContext");
     }
 
   /**
@@ -186,7 +186,7 @@ public class _ContentInstance_ReposImpl extends _ContentInstance_Impl
   public String getUrl()
     throws EJBException
     {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "url");
+    return (String) RJSupport.getPropertyValue(mItem, "url");
     }
 
   /**

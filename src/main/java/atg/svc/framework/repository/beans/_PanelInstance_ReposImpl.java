@@ -172,7 +172,7 @@ public class _PanelInstance_ReposImpl
        * @see atg.svc.framework.repository.beans.PanelInstance#getCurrentPanelId() 
        */
   public String getCurrentPanelId() throws  javax.ejb.EJBException   {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "currentPanelId");
+    return (String) RJSupport.getPropertyValue(mItem, "currentPanelId");
   }
 
   /**
@@ -233,7 +233,7 @@ public class _PanelInstance_ReposImpl
        * @see atg.svc.framework.repository.beans.PanelInstance#getPanelId() 
        */
   public String getPanelId() throws  javax.ejb.EJBException   {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "panelId");
+    return (String) RJSupport.getPropertyValue(mItem, "panelId");
   }
 
   /**
@@ -338,7 +338,7 @@ public class _PanelInstance_ReposImpl
        * @see atg.svc.framework.repository.beans.PanelInstance#getTabbedPanelIds() 
        */
   public List getTabbedPanelIds() throws  javax.ejb.EJBException   {
-    return (List) (List) RJSupport.getPropertyValue(mItem, "tabbedPanelIds");
+    return (List) RJSupport.getPropertyValue(mItem, "tabbedPanelIds");
   }
 
   /**

@@ -103,7 +103,7 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   public String
   getId ()
   throws EJBException{
-    return (String) (String) RJSupport.getPropertyValue (mItem, "id");
+    return (String) RJSupport.getPropertyValue (mItem, "id");
   }
   public void
   setId (String value)
@@ -114,7 +114,7 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   public String
   getTabId ()
   throws EJBException{
-    return (String) (String) RJSupport.getPropertyValue (mItem, "tabId");
+    return (String) RJSupport.getPropertyValue (mItem, "tabId");
   }
   public void
   setTabId (String value)
@@ -125,7 +125,7 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   public String
   getUserId ()
   throws EJBException{
-    return (String) (String) RJSupport.getPropertyValue (mItem, "userId");
+    return (String) RJSupport.getPropertyValue (mItem, "userId");
   }
   public void
   setUserId (String value)

@@ -74,7 +74,7 @@ public class _TabInstance_ReposImpl extends _TabInstance_Impl implements
 	 
 	   public Map getCellAssignments() throws javax.ejb.EJBException
 	  {
-	    return (Map) (Map) RJSupport.getPropertyValue(mItem, "cellAssignments");
+	    return (Map) RJSupport.getPropertyValue(mItem, "cellAssignments");
 	  }
 
 	  public void setCellAssignments(Map value) throws javax.ejb.EJBException
@@ -87,7 +87,7 @@ public class _TabInstance_ReposImpl extends _TabInstance_Impl implements
 
 	   public Map getCurrentPanelStacks() throws javax.ejb.EJBException
 	  {
-	    return (Map) (Map) RJSupport.getPropertyValue(mItem, "currentPanelStacks");
+	    return (Map) RJSupport.getPropertyValue(mItem, "currentPanelStacks");
 	  }
 
 	  public void setCurrentPanelStacks(Map value) throws javax.ejb.EJBException
@@ -130,7 +130,7 @@ public class _TabInstance_ReposImpl extends _TabInstance_Impl implements
 
 	   public String getNextStepsId() throws javax.ejb.EJBException
 	  {
-	    return (String) (String) RJSupport.getPropertyValue(mItem, "nextStepsId");
+	    return (String) RJSupport.getPropertyValue(mItem, "nextStepsId");
 	  }
 
 	  public void setNextStepsId(String value) throws javax.ejb.EJBException
@@ -141,7 +141,7 @@ public class _TabInstance_ReposImpl extends _TabInstance_Impl implements
 
 	   public Map getPanelStackAssignments() throws javax.ejb.EJBException
 	  {
-	    return (Map) (Map) RJSupport.getPropertyValue(mItem, "panelStackAssignments");
+	    return (Map) RJSupport.getPropertyValue(mItem, "panelStackAssignments");
 	  }
 
 	  public void setPanelStackAssignments(Map value) throws javax.ejb.EJBException
@@ -152,7 +152,7 @@ public class _TabInstance_ReposImpl extends _TabInstance_Impl implements
 
 	   public String getTabId() throws javax.ejb.EJBException
 	  {
-	    return (String) (String) RJSupport.getPropertyValue(mItem, "tabId");
+	    return (String) RJSupport.getPropertyValue(mItem, "tabId");
 	  }
 
 	  public void setTabId(String value) throws javax.ejb.EJBException
