@@ -204,7 +204,7 @@ public class RegistryFactory extends GenericService {
       return null;
     }
     RegistryHome home = getRegistryHome(homePath);
-    Registry reg = (Registry)home.findByPrimaryKey(pRegistryId);
+    Registry reg = home.findByPrimaryKey(pRegistryId);
     return reg;
   }
 
@@ -253,7 +253,7 @@ public class RegistryFactory extends GenericService {
       throw new CreateException("The registry at " + getHomePath() + " is not " +
         "writable.");
     }
-    Registry registry = (Registry)home.create();
+    Registry registry = home.create();
     return registry;
   }
 
@@ -394,7 +394,7 @@ public class RegistryFactory extends GenericService {
     }
     else {
       RegistryHome home = getRegistryHome(pHome);
-      Registry reg = (Registry)home.findByPrimaryKey(pRegistryId);
+      Registry reg = home.findByPrimaryKey(pRegistryId);
       return reg;
     }
   }

@@ -954,7 +954,7 @@ implements Framework {
 
           // add the tab's panel stacks that are currently assigned to a cell
 
-          TabInstance tabInstance = (TabInstance) getTabInstances ().get (finalTabId);
+          TabInstance tabInstance = getTabInstances ().get (finalTabId);
           if (tabInstance != null) {
             // Adds, in the tab definition's panel stack order, only those stacks mapped to a
             // non-empty cell id in the tab instance. For example, order [a, b, c] with a mapped to
@@ -1609,7 +1609,7 @@ implements Framework {
     // continues for that tab.
     if (isValidTab (currentTabId)) {
 
-      TabInstance tabInstance = (TabInstance) getTabInstances ().get (currentTabId);
+      TabInstance tabInstance = getTabInstances ().get (currentTabId);
       if (tabInstance != null) {
 
           // Next-steps precedence below: first the id already set on this object, then the tab
@@ -1815,7 +1815,7 @@ implements Framework {
 
     if (isValidTab (currentTabId)) {
 
-      TabInstance tabInstance = (TabInstance) getTabInstances ().get (currentTabId);
+      TabInstance tabInstance = getTabInstances ().get (currentTabId);
       if (tabInstance != null) {
 
         // Null when the request has no panel stack parameter; then no cell assignment changes and
@@ -2151,7 +2151,7 @@ implements Framework {
       return;
     }
 
-    CellInstance cellInstance = (CellInstance) cellInstances.get(mCellId);
+    CellInstance cellInstance = cellInstances.get(mCellId);
 
     if (cellInstance == null) {
       return;
@@ -2190,7 +2190,7 @@ implements Framework {
         continue;
       }
 
-      PanelInstance panelInstance = (PanelInstance ) panelInstances.get(panelId);
+      PanelInstance panelInstance = panelInstances.get(panelId);
       if (panelInstance == null) {
         continue;
       }
@@ -2226,7 +2226,7 @@ implements Framework {
         continue;
       }
 
-      PanelInstance panelInstance = (PanelInstance ) panelInstances.get(panelId);
+      PanelInstance panelInstance = panelInstances.get(panelId);
       if (panelInstance == null) {
         continue;
       }
@@ -2261,7 +2261,7 @@ implements Framework {
       return;
     }
     for (String panelId : pPanelIds) {
-      PanelInstance panelInstance = (PanelInstance) panelInstances.get(panelId);
+      PanelInstance panelInstance = panelInstances.get(panelId);
 
       if (panelInstance != null) {
 
@@ -2333,7 +2333,7 @@ implements Framework {
             tabHolderInstance = maybeTabHolder;
           }
           if(tabHolderInstance != null && toggleDefaultPanel.getPanelId().equals(currentPanelId)) {
-            PanelInstance toggleInstance = (PanelInstance) panelInstances.get(currentPanelId);
+            PanelInstance toggleInstance = panelInstances.get(currentPanelId);
             if (toggleInstance == null) {
               // todo: logging
               continue;

@@ -334,7 +334,7 @@ public class SpellCheckerManager extends GenericService {
     try {
       // The dictionary is fetched for editing, changed in place and saved back. A missing
       // dictionary and a failed save are reported with different messages.
-      SpellingDictionary dict = (SpellingDictionary)getSpellingDictionaryService().edit(pLanguage);
+      SpellingDictionary dict = getSpellingDictionaryService().edit(pLanguage);
       dict.getWords().add(pWord);
       getSpellingDictionaryService().saveDictionary(dict);
     } catch (ObjectNotFoundException e) {

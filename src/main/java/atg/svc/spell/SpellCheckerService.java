@@ -359,7 +359,7 @@ public class SpellCheckerService extends GenericService {
           mSpellingSessionStore = new HashMap<String,SpellingSession>();
         }
                 
-        mSpellingSession = (SpellingSession)mSpellingSessionStore.get(getLanguage());
+        mSpellingSession = mSpellingSessionStore.get(getLanguage());
                 
         if (mSpellingSession == null) {
           mSpellingSession = getSpellCheckerManager().getSpellingSession(getLanguage());

@@ -58,7 +58,7 @@ public class Address extends RepositoryBean implements Serializable {
 		Iterator<RecipientType> iter = RecipientType.iterator(RecipientType.class);
 		int i = 0;
 		while (iter.hasNext()) {
-			RecipientType type = (RecipientType) iter.next();
+			RecipientType type = iter.next();
 			if (type.toString().equals(recipientType)) {
 				return type;
 			}

@@ -143,7 +143,7 @@ public class MessageBeanFactory
    * Returns the RepositoryItem given the Respond Message bean.
    */
   public RepositoryItem toRepositoryItem( Message pMessage ) {
-    return (RepositoryItem) pMessage.getRepositoryItem( );
+    return pMessage.getRepositoryItem( );
   }
 
   /**
@@ -250,21 +250,21 @@ public class MessageBeanFactory
    * Returns the RepositoryItem given the Respond Address bean.
    */
   public RepositoryItem toRepositoryItem( Address pAddress ) {
-    return (RepositoryItem )pAddress.getRepositoryItem( );
+    return pAddress.getRepositoryItem( );
   }
 
   /**
    * Returns the RepositoryItem given the Respond Attachment bean.
    */
   public RepositoryItem toRepositoryItem( Attachment pAttachment ) {
-    return (RepositoryItem) pAttachment.getRepositoryItem( );
+    return pAttachment.getRepositoryItem( );
   }
 
   /**
    * Returns the RepositoryItem given the Respond RawMessage bean.
    */
   public RepositoryItem toRepositoryItem(RawMessage pRawMessage) {
-    return (RepositoryItem) pRawMessage.getRepositoryItem();
+    return pRawMessage.getRepositoryItem();
   }
 
   public RawMessagePropertyManager getRawMessagePropertyManager() {

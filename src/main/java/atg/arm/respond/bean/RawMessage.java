@@ -171,7 +171,7 @@ public class RawMessage extends RepositoryBean implements Serializable {
 		// new String decodes with the platform default charset, and null content throws
 		// NullPointerException. The retry count line below fails the same way when the count is
 		// unset.
-		sb.append(NEWLINE + "Content          [" + new String((byte[]) this.getContent()) + "]");
+		sb.append(NEWLINE + "Content          [" + new String(this.getContent()) + "]");
 		sb.append(NEWLINE + "Creation Time    [" + this.getCreationTime() + "]");
 		sb.append(NEWLINE + "Trans Comp Path  [" + this.getTransportComponentPath() + "]");
 		sb.append(NEWLINE + "Status  [" + this.getStatus() + "]");

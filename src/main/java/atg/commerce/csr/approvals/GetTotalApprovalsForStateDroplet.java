@@ -131,7 +131,7 @@ public class GetTotalApprovalsForStateDroplet extends DynamoServlet
     total = (results!=null ? Integer.toString(results.length) : "0");
     if (isLoggingDebug()) logDebug("results:" + total);
 
-    String elementName = (String)pRequest.getParameter(ELEMENT_NAME);
+    String elementName = pRequest.getParameter(ELEMENT_NAME);
     // With no elementName supplied, the count goes into the parameter named "element".
     if (elementName == null)
       elementName = ELEMENT;

@@ -80,7 +80,7 @@ public class ViewOrderDroplet
   {
     //get the order parameter
     Object orderObj = pRequest.getObjectParameter(ORDER);
-    String orderPart = (String)pRequest.getParameter(ORDER_PART);
+    String orderPart = pRequest.getParameter(ORDER_PART);
     Order order = null;
     boolean validOrder = false;
     

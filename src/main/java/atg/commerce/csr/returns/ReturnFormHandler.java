@@ -674,7 +674,7 @@ public class ReturnFormHandler extends BaseReturnFormHandler
         Map.Entry quantityReceivedEntry = (Map.Entry) quantityReceivedEntries.next();
         String returnItemId = (String) quantityReceivedEntry.getKey();
         long quantity = ((Long) quantityReceivedEntry.getValue()).longValue();
-        ReturnItem returnItem = (ReturnItem) returnRequest.getReturnItemMap().get(returnItemId); 
+        ReturnItem returnItem = returnRequest.getReturnItemMap().get(returnItemId); 
         sendReceiveReturnItemEvent(returnRequest, returnItem.getCommerceItem().getId(), quantity);
       }
     }
@@ -722,7 +722,7 @@ public class ReturnFormHandler extends BaseReturnFormHandler
       // generic no-quantity message.
       try {
         ReturnRequest returnRequest = getReturnTools().getReturnRequest(getReturnRequestId());
-        returnItem = (ReturnItem) returnRequest.getReturnItemMap().get(getReturnItemId());
+        returnItem = returnRequest.getReturnItemMap().get(getReturnItemId());
       }
       catch (Exception e) {
         if (isLoggingDebug()) 
@@ -763,7 +763,7 @@ public class ReturnFormHandler extends BaseReturnFormHandler
         // The request and item are fetched again because the earlier lookup happens only when the
         // quantity is zero.
         ReturnRequest returnRequest = getReturnTools().getReturnRequest(getReturnRequestId());
-        returnItem = (ReturnItem) returnRequest.getReturnItemMap().get(getReturnItemId());
+        returnItem = returnRequest.getReturnItemMap().get(getReturnItemId());
 
         getReturnManager().recordMerchandiseReturn(returnRequest,
                                                  returnItem,

@@ -69,7 +69,7 @@ public class TicketingPropertyUpdateRecorder extends TicketingActivityRecorder {
     if(propertyUpdates!=null){
       Iterator<PropertyUpdate> updateIter = propertyUpdates.iterator();
       while(updateIter.hasNext()){
-        PropertyUpdate  update = (PropertyUpdate)updateIter.next();
+        PropertyUpdate  update = updateIter.next();
         try {
           // One PropertyUpdate item is created and added per update, in iteration order. A
           // RepositoryException ends the loop as a TicketingException, and items added before the

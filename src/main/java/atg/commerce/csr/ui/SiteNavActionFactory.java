@@ -182,7 +182,7 @@ public class SiteNavActionFactory extends NavActionFactory {
 
 
     // SortArray takes its input as an array.
-    Site[] sortedSites = (Site[]) sites.toArray(new Site[sites.size()]);
+    Site[] sortedSites = sites.toArray(new Site[sites.size()]);
 
     // Sorts the array of Site objects using the display priority and displayed
     // site name.  Will sort in ascending order

@@ -98,7 +98,7 @@ public class RecentTicketsHomeImpl
     {
       // A missing id gives ObjectNotFoundException, a checked FinderException, while repository
       // errors become EJBException.
-      RepositoryItem item = mRepository.getItem( (java.lang.String) primaryKey, ITEM_DESCRIPTOR_NAME );
+      RepositoryItem item = mRepository.getItem( primaryKey, ITEM_DESCRIPTOR_NAME );
       if(item == null)
         throw new ObjectNotFoundException();
       return new RecentTickets( item );

@@ -46,7 +46,7 @@ public abstract class CollectionRunner
     // stops the loop, so later objects are not run and earlier ones are not undone here.
     Iterator vIterator = mCollection.iterator();
     while (vIterator.hasNext()) {
-      Object vObject = (Object) vIterator.next();
+      Object vObject = vIterator.next();
       runTransaction(vObject);  
     }
   }

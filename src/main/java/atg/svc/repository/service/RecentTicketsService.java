@@ -524,7 +524,7 @@ public class RecentTicketsService extends BaseService {
             for (int i = 0; i < numExtra; i++) {
                 // Entries are removed from the front, so callers pass results from the ascending
                 // finders and the first entries are the ones deleted.
-                RecentTickets recentTicket = (RecentTickets) recentTicketsList.get(i);
+                RecentTickets recentTicket = recentTicketsList.get(i);
                 deleteRecentTicket(recentTicket.getId());
             }
         }

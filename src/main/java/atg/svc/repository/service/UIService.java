@@ -2294,7 +2294,7 @@ public class UIService extends FrameworkBaseService {
                         this.getServiceFrameworkXMLHomes().getFrameworkDefinitionHome().
                         findByFrameworkId(mApplicationId, pItemId);
 
-                frameworkConfig.setCurrentTabId((String)frameworkDefinition.getCurrentTabId());
+                frameworkConfig.setCurrentTabId(frameworkDefinition.getCurrentTabId());
                 frameworkConfig.setFrameworkId(pItemId);
                 frameworkConfig.setUserId(pUserId);
 
@@ -2308,7 +2308,7 @@ public class UIService extends FrameworkBaseService {
                     }
                 }
 
-                frameworkConfig.setTabIds((List<String>)tabIdList);
+                frameworkConfig.setTabIds(tabIdList);
                 
                 if (isLoggingDebug()) {
                     this.logDebug("getNewConfig: created new FrameworkConfig: userId=" +
@@ -2374,7 +2374,7 @@ public class UIService extends FrameworkBaseService {
                     }
                 }
 
-                panelStackConfig.setPanelIds((List<String>)panelIdList);
+                panelStackConfig.setPanelIds(panelIdList);
                     
                 if (isLoggingDebug()) {
                     this.logDebug("getNewConfig: created new PanelStackConfig: userId=" +
@@ -2746,7 +2746,7 @@ public class UIService extends FrameworkBaseService {
 
         String result = null;
         try {
-            String tabId = (String) mOptionService.getStringValue(USER_OPTION_HOME_TAB);    // May be null
+            String tabId = mOptionService.getStringValue(USER_OPTION_HOME_TAB);    // May be null
             if (tabId == null || !getHasRight(this.getServiceFrameworkXMLHomes().getTabDefinitionHome().
                     findByTabId(mApplicationId, tabId).getAccessRight())) {
                 FrameworkDefinition frameworkDefinition = this.getServiceFrameworkXMLHomes().getFrameworkDefinitionHome().

@@ -145,11 +145,11 @@ public class RepositoryModifiedDynamicBeanInfo implements DynamicBeanInfo {
     // that have an overlay
     if (mOverlayDescriptors.size () > 0) {
       DynamicPropertyDescriptor dpd;
-      mDescriptors = (DynamicPropertyDescriptor[])
+      mDescriptors =
         ((DynamicPropertyDescriptor[])mStaticInfo.getPropertyDescriptors ()).clone ();
       for (int i = 0; i < mDescriptors.length; i++) {
         dpd = (DynamicPropertyDescriptor)mOverlayDescriptors.get 
-          (((DynamicPropertyDescriptor)mDescriptors[i]).getName ());
+          (mDescriptors[i].getName ());
         if (dpd != null) {
           mDescriptors[i] = dpd;
         }

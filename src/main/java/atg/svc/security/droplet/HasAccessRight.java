@@ -72,7 +72,7 @@ public class HasAccessRight extends DynamoServlet {
 	 **/
 	public void service (DynamoHttpServletRequest pReq, DynamoHttpServletResponse pRes) 
 	throws ServletException, IOException {
-		String accessRightName = (String)pReq.getParameter(ACCESSRIGHT);
+		String accessRightName = pReq.getParameter(ACCESSRIGHT);
 		AccessRight accessRight = new GenericAccessRight(accessRightName);
 		// The securityDomain property must be set before the first request, because the check goes
 		// through it with no fallback. The right is built anew from the accessRight parameter on

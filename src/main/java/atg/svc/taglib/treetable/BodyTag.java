@@ -540,7 +540,7 @@ public class BodyTag extends
     int columnIndex =
         getCurrentColumnIndex();
     Iterator iterator =
-      (Iterator) mItemsIterators.get(columnIndex);
+      mItemsIterators.get(columnIndex);
 
     if (iterator !=
         null &&
@@ -565,7 +565,7 @@ public class BodyTag extends
     int columnIndex =
         getCurrentColumnIndex();
     Iterator iterator =
-      (Iterator) mItemsIterators.get(columnIndex);
+      mItemsIterators.get(columnIndex);
 
     if (iterator !=
         null &&

@@ -113,7 +113,7 @@ public class GetAgentAppeasementLimitForApproval extends DynamoServlet {
     }
     if (isLoggingDebug()) logDebug("limit:" + limit);
 
-    String elementName = (String)pRequest.getParameter(ELEMENT_NAME);
+    String elementName = pRequest.getParameter(ELEMENT_NAME);
     if (elementName == null)
       elementName = ELEMENT;
     // The double is autoboxed, so the page parameter holds a Double.

@@ -56,7 +56,7 @@ public class IsOrderPendingApprovalDroplet extends DynamoServlet
   {
     boolean isPendingApproval =  false;
     RepositoryItem approvalItem = null;
-    String orderId = (String)pRequest.getParameter(ORDER_ID);
+    String orderId = pRequest.getParameter(ORDER_ID);
 
     if (isLoggingDebug()) logDebug("Looking for approval for order:" + orderId);
     try
@@ -82,7 +82,7 @@ public class IsOrderPendingApprovalDroplet extends DynamoServlet
       }
       else
       {
-        String elementName = (String)pRequest.getParameter(ELEMENT_NAME);
+        String elementName = pRequest.getParameter(ELEMENT_NAME);
         if (elementName == null)
           elementName = ELEMENT;
         // The element parameter is set only when the approval is pending.

@@ -321,8 +321,8 @@ public class OrderApprovalTools extends GenericService
     try
     {
       // The approvals repository must be mutable for the cast and the update to succeed.
-      approvalsRepository= (MutableRepository) getApprovalsManager().getApprovalsRepository();
-      approval = (MutableRepositoryItem) approvalsRepository.getItemForUpdate(pApprovalId,
+      approvalsRepository= getApprovalsManager().getApprovalsRepository();
+      approval = approvalsRepository.getItemForUpdate(pApprovalId,
                                                   getOrderApprovalItemDescriptorName());
       approval.setPropertyValue(emailProperty, pEmail);
       // Changes made to the item from getItemForUpdate are saved only by this updateItem call.

@@ -222,7 +222,7 @@ public class DefaultCreditCardReferenceManager extends EmptyCreditCardReferenceM
 			eo.put(DEFAULT_KEY, (null != cur && cur.getRepositoryId().equals(entry.getKey())));
 
 			// get the params for the meta information object
-			initOptionMap((CreditCardMetaInfo)entry.getValue(), getDefaultCreditCardEditorOptionsKey()).
+			initOptionMap(entry.getValue(), getDefaultCreditCardEditorOptionsKey()).
 				put(getPropertyName(), eo);
 		}
 	}
@@ -298,7 +298,7 @@ public class DefaultCreditCardReferenceManager extends EmptyCreditCardReferenceM
 			if(properties.size() != 1) {
 				throw new CreditCardWalletException("Invalid number of creditCardes for this manager");
 			}
-			return (CollectedProperty)properties.get(0);
+			return properties.get(0);
 		} catch (PropertyCollectorException pce) {
 			throw new CreditCardWalletException("Error getting property: " + getPropertyName(), pce);
 		}

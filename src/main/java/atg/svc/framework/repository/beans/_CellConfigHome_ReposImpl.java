@@ -94,7 +94,7 @@ CellConfig
 	findByPrimaryKey(String primaryKey)
 		throws FinderException, EJBException
 	{
-		return (CellConfig)
+		return
 			(CellConfig) RJSupport.findByRepositoryId(primaryKey, sRepository, "CellConfig", sFactory);
 	}
 
@@ -107,7 +107,7 @@ CellConfig
 		Object _args[] = new Object[2];
 		_args[0] = userId;
 		_args[1] = cellId;
-		return  (CellConfig)
+		return
 				(CellConfig) RJSupport.executeRqlStatementForOne(sFindByUserId, _args, sItemDescriptor, sFactory);
 	}
 

@@ -106,7 +106,7 @@ public class _CellConfig_ReposImpl
   {
     // The stored value is mapped back to the ConfigurationObjectConfigType constant with that
     // value through sInstanceByValue.
-    return ((ConfigurationObjectConfigType) RJSupport.getEnumerationByValue((Object)RJSupport.getPropertyValue(mItem, "configType"), ConfigurationObjectConfigType.sInstanceByValue, "atg.svc.framework.repository.beans.ConfigurationObjectConfigType", "configType", "atg.svc.framework.repository.beans.CellConfig"));
+    return ((ConfigurationObjectConfigType) RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "configType"), ConfigurationObjectConfigType.sInstanceByValue, "atg.svc.framework.repository.beans.ConfigurationObjectConfigType", "configType", "atg.svc.framework.repository.beans.CellConfig"));
   }
 
   public void setConfigType(ConfigurationObjectConfigType value)

@@ -103,7 +103,7 @@ public class _CellInstance_ReposImpl extends _CellInstance_Impl implements
 
 	public InstanceObjectInstanceType getInstanceType() throws EJBException {
 		return (InstanceObjectInstanceType) RJSupport.getEnumerationByValue(
-				(Object) RJSupport.getPropertyValue(mItem, "instanceType"),
+				RJSupport.getPropertyValue(mItem, "instanceType"),
 				InstanceObjectInstanceType.sInstanceByValue,
 				"atg.svc.framework.repository.beans.InstanceObjectInstanceType",
 				"instanceType",

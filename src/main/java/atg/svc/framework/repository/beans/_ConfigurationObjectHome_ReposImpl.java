@@ -53,7 +53,7 @@ public class _ConfigurationObjectHome_ReposImpl extends
 	public ConfigurationObject findByPrimaryKey(String primaryKey)
 			throws FinderException, EJBException {
 		return (ConfigurationObject) RJSupport.findByRepositoryId(
-				(String) primaryKey, sRepository, "ConfigurationObject",
+				primaryKey, sRepository, "ConfigurationObject",
 				sFactory);
 	}
 

@@ -52,7 +52,7 @@ public class _ConfigurationObject_ReposImpl extends
 
 	public ConfigurationObjectConfigType getConfigType() throws EJBException {
 		return (ConfigurationObjectConfigType) RJSupport.getEnumerationByValue(
-				(Object) RJSupport.getPropertyValue(mItem, "configType"),
+				RJSupport.getPropertyValue(mItem, "configType"),
 				ConfigurationObjectConfigType.sInstanceByValue,
 				"atg.svc.framework.repository.beans.ConfigurationObjectConfigType",
 				"configType",

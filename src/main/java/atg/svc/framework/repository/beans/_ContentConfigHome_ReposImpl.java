@@ -84,7 +84,7 @@ public class _ContentConfigHome_ReposImpl extends
 
   public atg.svc.framework.repository.beans.ContentConfig findByPrimaryKey(String primaryKey)
       throws javax.ejb.FinderException, javax.ejb.EJBException {
-     return (atg.svc.framework.repository.beans.ContentConfig) 
+     return
     (atg.svc.framework.repository.beans.ContentConfig) atg.repository.tojava.runtime.RJSupport.findByRepositoryId(primaryKey, sRepository, "ContentConfig", sFactory);
   }
 
@@ -93,7 +93,7 @@ public class _ContentConfigHome_ReposImpl extends
       throws javax.ejb.FinderException, javax.ejb.EJBException {
      // This order must match the ?0 and ?1 placeholders in sFindByUserId.
      Object[] _args = { userId, contentId};
-     return (atg.svc.framework.repository.beans.ContentConfig) 
+     return
       (atg.svc.framework.repository.beans.ContentConfig) atg.repository.tojava.runtime.RJSupport.executeRqlStatementForOne(sFindByUserId, _args, sItemDescriptor, sFactory);
   }
 

@@ -79,7 +79,7 @@ public class _ContentInstanceHome_ReposImpl extends _ContentInstanceHome_Impl
   public ContentInstance findByPrimaryKey (String primaryKey)
     throws FinderException, EJBException
     {
-    return (ContentInstance) (ContentInstance) RJSupport.findByRepositoryId(primaryKey, sRepository, "ContentInstance",
+    return (ContentInstance) RJSupport.findByRepositoryId(primaryKey, sRepository, "ContentInstance",
                                                        sFactory);
     }
 

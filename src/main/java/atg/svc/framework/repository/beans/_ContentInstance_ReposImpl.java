@@ -121,7 +121,7 @@ public class _ContentInstance_ReposImpl extends _ContentInstance_Impl
     throws EJBException
     {
     // The stored raw value is mapped back to the enum through sInstanceByValue.
-    return (InstanceObjectInstanceType) (InstanceObjectInstanceType) RJSupport.getEnumerationByValue((Object) RJSupport.getPropertyValue(mItem, "instanceType"),
+    return (InstanceObjectInstanceType) RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "instanceType"),
                                        InstanceObjectInstanceType.sInstanceByValue,
                                        "atg.svc.framework.repository.beans.InstanceObjectInstanceType", "instanceType",
                                        "atg.svc.framework.repository.beans.ContentInstance");

@@ -64,7 +64,7 @@ public class _FrameworkInstanceHome_ReposImpl extends _FrameworkInstanceHome_Imp
   public FrameworkInstance findByPrimaryKey(String primaryKey)
     throws FinderException, EJBException
   {
-    return (FrameworkInstance) ((FrameworkInstance)
+    return ((FrameworkInstance)
     RJSupport.findByRepositoryId(primaryKey, sRepository, "FrameworkInstance", sFactory));
   }
 

@@ -93,7 +93,7 @@ public class _InstanceObjectHome_ReposImpl
   public InstanceObject findByPrimaryKey(String primaryKey) throws FinderException, EJBException {
     // A found item of a subtype comes back as its specific wrapper class.
     return 
-      (InstanceObject)(InstanceObject)RJSupport.findByRepositoryId(primaryKey, sRepository, "InstanceObject", _InstanceObjectHome_ReposImpl.sFactory);
+      (InstanceObject)RJSupport.findByRepositoryId(primaryKey, sRepository, "InstanceObject", _InstanceObjectHome_ReposImpl.sFactory);
   }
   @Override
   public Collection wrapRepositoryItems(Collection pRepositoryItems) 

@@ -138,7 +138,7 @@ public class _InstanceObject_ReposImpl
   throws EJBException
   {
     // The stored raw value is mapped back to its enumeration constant through sInstanceByValue.
-    return (InstanceObjectInstanceType)
+    return
         (InstanceObjectInstanceType)
             RJSupport.getEnumerationByValue(
                 RJSupport.getPropertyValue(

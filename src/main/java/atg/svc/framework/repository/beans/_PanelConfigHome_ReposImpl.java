@@ -96,7 +96,7 @@ _PanelConfigHome_ReposImpl()
   public PanelConfig findByPrimaryKey(String primaryKey)
     throws FinderException, EJBException
   {
-    return (PanelConfig) (PanelConfig)RJSupport.findByRepositoryId(
+    return (PanelConfig)RJSupport.findByRepositoryId(
       primaryKey, sRepository, "PanelConfig", sFactory
     );
   }

@@ -212,7 +212,7 @@ public class _PanelInstance_ReposImpl
   public InstanceObjectInstanceType getInstanceType() throws  javax.ejb.EJBException   {
     // The item stores the raw value. sInstanceByValue maps it back to an
     // InstanceObjectInstanceType.
-    return (InstanceObjectInstanceType) (InstanceObjectInstanceType) RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "instanceType"), 
+    return (InstanceObjectInstanceType) RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "instanceType"), 
       InstanceObjectInstanceType.sInstanceByValue, "atg.svc.framework.repository.beans.InstanceObjectInstanceType", "instanceType", "atg.svc.framework.repository.beans.PanelInstance");
   }
 

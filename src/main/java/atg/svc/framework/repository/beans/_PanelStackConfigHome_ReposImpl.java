@@ -107,7 +107,7 @@ public class _PanelStackConfigHome_ReposImpl
    * @throws EJBException
    */
   public atg.svc.framework.repository.beans.PanelStackConfig findByPrimaryKey(java.lang.String primaryKey) throws FinderException, EJBException {
-    return (PanelStackConfig) (PanelStackConfig)RJSupport.findByRepositoryId(primaryKey, sRepository, "PanelStackConfig", sFactory);
+    return (PanelStackConfig)RJSupport.findByRepositoryId(primaryKey, sRepository, "PanelStackConfig", sFactory);
   }
 
   
@@ -131,7 +131,7 @@ public class _PanelStackConfigHome_ReposImpl
     _args[0] = userId;
     _args[1] = panelStackId;
     // The query is expected to match a single PanelStackConfig per userId and panelStackId pair.
-    return (PanelStackConfig)(PanelStackConfig) RJSupport
+    return (PanelStackConfig) RJSupport
         .executeRqlStatementForOne(sFindByUserId, _args, sItemDescriptor, sFactory);
   }
 

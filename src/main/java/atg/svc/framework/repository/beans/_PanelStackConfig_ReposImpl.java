@@ -111,7 +111,7 @@ public class _PanelStackConfig_ReposImpl extends _PanelStackConfig_Impl
     throws EJBException {
     // The stored raw value is mapped back to its ConfigurationObjectConfigType constant through
     // the by-value table. The names passed identify the property and bean.
-    return (ConfigurationObjectConfigType)
+    return
       ((ConfigurationObjectConfigType)
        RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "configType"),
                                        ConfigurationObjectConfigType.sInstanceByValue,

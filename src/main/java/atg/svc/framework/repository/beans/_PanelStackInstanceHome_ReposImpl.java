@@ -83,7 +83,7 @@ extends _PanelStackInstanceHome_Impl {
    * findByPrimaryKey.
    */
   public PanelStackInstance findByPrimaryKey(String primaryKey) throws FinderException, EJBException {
-    return (PanelStackInstance) ((PanelStackInstance)
+    return ((PanelStackInstance)
       RJSupport.findByRepositoryId(primaryKey, sRepository, "PanelStackInstance", sFactory));
   }
 

@@ -83,7 +83,7 @@ extends _PanelTargetElementHome_Impl {
    * findByPrimaryKey.
    */
   public PanelTargetElement findByPrimaryKey(String primaryKey) throws FinderException, EJBException {
-    return (PanelTargetElement) ((PanelTargetElement)
+    return ((PanelTargetElement)
       RJSupport.findByRepositoryId(primaryKey, sRepository, "PanelTargetElement", sFactory));
   }
 

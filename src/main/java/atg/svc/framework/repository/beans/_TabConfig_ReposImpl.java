@@ -72,7 +72,7 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   throws EJBException{
     // This setter calls prepareInstanceForWrite, then writes through mMutableItem.
     prepareInstanceForWrite();
-    RJSupport.setPropertyValue (mMutableItem, (Object) value, propertyName, null);
+    RJSupport.setPropertyValue (mMutableItem, value, propertyName, null);
   }
 
   public ConfigurationObjectConfigType
@@ -80,14 +80,14 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   throws EJBException{
     // configType is stored as its raw value and mapped back to the enumeration through
     // sInstanceByValue.
-    return (ConfigurationObjectConfigType) (ConfigurationObjectConfigType) RJSupport.getEnumerationByValue (RJSupport.getPropertyValue (mItem, "configType"), ConfigurationObjectConfigType.sInstanceByValue, "atg.svc.framework.repository.beans.ConfigurationObjectConfigType", "configType", "atg.svc.framework.repository.beans.TabConfig");
+    return (ConfigurationObjectConfigType) RJSupport.getEnumerationByValue (RJSupport.getPropertyValue (mItem, "configType"), ConfigurationObjectConfigType.sInstanceByValue, "atg.svc.framework.repository.beans.ConfigurationObjectConfigType", "configType", "atg.svc.framework.repository.beans.TabConfig");
   }
   public void
   setConfigType (ConfigurationObjectConfigType value)
   throws EJBException{
     prepareInstanceForWrite();
     // A null enumeration is stored as null; otherwise its mValue is stored.
-    RJSupport.setPropertyValue (mMutableItem, (Object) RJSupport.toObject ((value == null ? null : value.mValue)), "configType", "atg.svc.framework.repository.beans.TabConfig");
+    RJSupport.setPropertyValue (mMutableItem, RJSupport.toObject ((value == null ? null : value.mValue)), "configType", "atg.svc.framework.repository.beans.TabConfig");
   }
   public boolean
   isEnabledYn ()
@@ -98,7 +98,7 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   setEnabledYn (boolean value)
   throws EJBException{
     prepareInstanceForWrite();
-    RJSupport.setPropertyValue (mMutableItem, (Object) RJSupport.toObject (value), "enabledYn", "atg.svc.framework.repository.beans.TabConfig");
+    RJSupport.setPropertyValue (mMutableItem, RJSupport.toObject (value), "enabledYn", "atg.svc.framework.repository.beans.TabConfig");
   }
   public String
   getId ()
@@ -109,7 +109,7 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   setId (String value)
   throws EJBException{
     prepareInstanceForWrite();
-    RJSupport.setPropertyValue (mMutableItem, (Object) RJSupport.toObject (value), "id", "atg.svc.framework.repository.beans.TabConfig");
+    RJSupport.setPropertyValue (mMutableItem, RJSupport.toObject (value), "id", "atg.svc.framework.repository.beans.TabConfig");
   }
   public String
   getTabId ()
@@ -120,7 +120,7 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   setTabId (String value)
   throws EJBException{
     prepareInstanceForWrite();
-    RJSupport.setPropertyValue (mMutableItem, (Object) RJSupport.toObject (value), "tabId", "atg.svc.framework.repository.beans.TabConfig");
+    RJSupport.setPropertyValue (mMutableItem, RJSupport.toObject (value), "tabId", "atg.svc.framework.repository.beans.TabConfig");
   }
   public String
   getUserId ()
@@ -131,7 +131,7 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   setUserId (String value)
   throws EJBException{
     prepareInstanceForWrite();
-    RJSupport.setPropertyValue (mMutableItem, (Object) RJSupport.toObject (value), "userId", "atg.svc.framework.repository.beans.TabConfig");
+    RJSupport.setPropertyValue (mMutableItem, RJSupport.toObject (value), "userId", "atg.svc.framework.repository.beans.TabConfig");
   }
   public boolean
   isVisibleYn ()
@@ -142,7 +142,7 @@ implements RepositoryItemWrapper, RJRepositoryObject{
   setVisibleYn (boolean value)
   throws EJBException{
     prepareInstanceForWrite();
-    RJSupport.setPropertyValue (mMutableItem, (Object) RJSupport.toObject (value), "visibleYn", "atg.svc.framework.repository.beans.TabConfig");
+    RJSupport.setPropertyValue (mMutableItem, RJSupport.toObject (value), "visibleYn", "atg.svc.framework.repository.beans.TabConfig");
   }
  
   /** Consult the wrapped RepositoryItem. */

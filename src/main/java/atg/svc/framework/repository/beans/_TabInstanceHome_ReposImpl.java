@@ -53,7 +53,7 @@ public class _TabInstanceHome_ReposImpl
   public TabInstance findByPrimaryKey(String primaryKey)
     throws javax.ejb.FinderException, javax.ejb.EJBException
   {
-      return (TabInstance)
+      return
         (TabInstance)RJSupport.findByRepositoryId(primaryKey, sRepository, "TabInstance", sFactory);
   }
   @Override

@@ -113,8 +113,8 @@ public class _TabInstance_ReposImpl extends _TabInstance_Impl implements
 	  {
 	    // The stored raw value is mapped back to an InstanceObjectInstanceType through
 	    // sInstanceByValue.
-	    return (InstanceObjectInstanceType) (InstanceObjectInstanceType)
-	      RJSupport.getEnumerationByValue((Object) RJSupport.getPropertyValue(mItem, "instanceType")
+	    return (InstanceObjectInstanceType)
+	      RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "instanceType")
 	                                     , InstanceObjectInstanceType.sInstanceByValue
 	                                     , "atg.svc.framework.repository.beans.InstanceObjectInstanceType"
 	                                     , "instanceType"

@@ -88,7 +88,7 @@ public class _TemplateInstanceHome_ReposImpl extends _TemplateInstanceHome_Impl
   public TemplateInstance findByPrimaryKey(String primaryKey) throws javax.ejb.FinderException, javax.ejb.EJBException 
   {
     // A key with no matching item gives null through sFactory.
-    return (TemplateInstance)RJSupport.findByRepositoryId ((String)primaryKey, sRepository, "TemplateInstance", sFactory);
+    return (TemplateInstance)RJSupport.findByRepositoryId (primaryKey, sRepository, "TemplateInstance", sFactory);
   }
 
   /**

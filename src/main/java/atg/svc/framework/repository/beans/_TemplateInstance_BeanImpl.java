@@ -63,7 +63,7 @@ implements RJBeanObject
    */
   public void setEnabledYn(boolean value) throws javax.ejb.EJBException  {
     // All setters store the value only in this object and never reach a repository.
-    mEnabledYn = (boolean)value;
+    mEnabledYn = value;
   }
 
   /**
@@ -81,7 +81,7 @@ implements RJBeanObject
    * @param value
    */
   public void setInstanceType(InstanceObjectInstanceType value) throws javax.ejb.EJBException  {
-    mInstanceType = (InstanceObjectInstanceType)value;
+    mInstanceType = value;
   }
 
   /**
@@ -99,7 +99,7 @@ implements RJBeanObject
    * @param value
    */
   public void setOtherContext(String value) throws javax.ejb.EJBException  {
-    mOtherContext = (String)value;
+    mOtherContext = value;
   }
 
   /**
@@ -117,7 +117,7 @@ implements RJBeanObject
    * @param value
    */
   public void setTemplateId(String value) throws javax.ejb.EJBException  {
-    mTemplateId = (String)value;
+    mTemplateId = value;
   }
 
   /**
@@ -135,7 +135,7 @@ implements RJBeanObject
    * @param value
    */
   public void setUrl(String value) throws javax.ejb.EJBException  {
-    mUrl = (String)value;
+    mUrl = value;
   }
 
   /**
@@ -197,7 +197,7 @@ implements RJBeanObject
    */
   public Object getPrimaryKey() throws javax.ejb.EJBException  {
     // A bean has no repository id. RJSupport decides what this call produces.
-    return (Object) RJSupport.cantCallGetPrimaryKeyOnBean ();
+    return RJSupport.cantCallGetPrimaryKeyOnBean ();
   }
 
   /**

@@ -52,7 +52,7 @@ implements RepositoryItemWrapper, RJRepositoryObject
   {
     // The wrapped item is never replaced, so equals, hashCode and getPrimaryKey stay fixed for the
     // life of the wrapper.
-    mItem = (RepositoryItem)pItem;
+    mItem = pItem;
 
     mNewlyCreated = pNewlyCreated;
     // Only a new item that is already mutable can be written at once. Any other item waits for
@@ -71,7 +71,7 @@ implements RepositoryItemWrapper, RJRepositoryObject
   {
     // This constructor leaves mNewlyCreated false and mMutableItem null. The first write then goes
     // through prepareInstanceForWrite and is treated as an update.
-    mItem = (RepositoryItem)pItem;
+    mItem = pItem;
   }
 
   /**

@@ -67,7 +67,7 @@ public class ValidationI18n
         if (bundle != null) {
 
           // comma-separated list of the message keys to emit
-          String listProp = (String)bundle.getString("KEY_NAMES");
+          String listProp = bundle.getString("KEY_NAMES");
 
           if (listProp != null) {
             // The KEY_NAMES value is split at commas, and each piece is used as a message key.

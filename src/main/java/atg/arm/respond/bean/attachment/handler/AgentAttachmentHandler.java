@@ -89,7 +89,7 @@ public class AgentAttachmentHandler implements IAttachmentHandler {
       RepositoryItem itemAttachment = getMessageStoreManager().getAttachment(pActivity, pId);
       // The factory result is cast to Attachment, so any other IAttachment type fails with
       // ClassCastException. AGENT tags the bean's origin.
-      agentAtt = (Attachment) getMessageBeanFactory().toAttachment(itemAttachment,
+      agentAtt = getMessageBeanFactory().toAttachment(itemAttachment,
           AttachmentType.AGENT);
     } catch (TicketingException e) {
       // Failed to get the attachment from ticketing

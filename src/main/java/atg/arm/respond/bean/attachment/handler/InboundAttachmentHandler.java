@@ -87,7 +87,7 @@ public class InboundAttachmentHandler implements IAttachmentHandler {
       RepositoryItem itemAttachment = getMessageStoreManager().getAttachment(pActivity, pId);
       // The cast to Attachment throws ClassCastException if the factory returns another
       // IAttachment type. INBOUND marks the bean as from an inbound message.
-      inboundAtt = (Attachment) getMessageBeanFactory().toAttachment(itemAttachment,
+      inboundAtt = getMessageBeanFactory().toAttachment(itemAttachment,
           AttachmentType.INBOUND);
     } catch (TicketingException e) {
       // Failed to get the attachment from ticketing
