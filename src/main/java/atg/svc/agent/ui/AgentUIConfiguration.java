@@ -327,11 +327,11 @@ public class AgentUIConfiguration extends CommonUIConfiguration {
     /**
      * The list of application style sheets.
      *
-     * @param paramStrings
+     * @param pApplicationStyleSheets
      *            A list of style sheet paths
      */
-    public void setApplicationStyleSheets(final String[] paramStrings) {
-        m_styleSheets = paramStrings;
+    public void setApplicationStyleSheets(final String[] pApplicationStyleSheets) {
+        m_styleSheets = pApplicationStyleSheets;
     }
 
     /**
@@ -349,10 +349,10 @@ public class AgentUIConfiguration extends CommonUIConfiguration {
      * Set the list of style sheet files that are included for use
      * only by IE6.
      *
-     * @param paramStrings
+     * @param pApplicationIE6StyleSheets
      */
-    public void setApplicationIE6StyleSheets(final String[] paramStrings) {
-        m_ie6StyleSheets = paramStrings;
+    public void setApplicationIE6StyleSheets(final String[] pApplicationIE6StyleSheets) {
+        m_ie6StyleSheets = pApplicationIE6StyleSheets;
     }
 
     /**
@@ -389,11 +389,11 @@ public class AgentUIConfiguration extends CommonUIConfiguration {
     /**
      * Declares the list of resource script files.
      *
-     * @param paramStrs
+     * @param pResourceScriptFiles
      *            A list of fully qualified file paths
      */
-    public void setResourceScriptFiles(String[] paramStrs) {
-        m_resourceScripts = paramStrs;
+    public void setResourceScriptFiles(String[] pResourceScriptFiles) {
+        m_resourceScripts = pResourceScriptFiles;
     }
 
     /**
@@ -406,11 +406,11 @@ public class AgentUIConfiguration extends CommonUIConfiguration {
     /**
      * Enable or disable pretty printing of server responses
      *
-     * @param paramB
+     * @param pPrettyPrintResponses
      *            true to pretty print or false to not pretty print
      */
-    public void setPrettyPrintResponses(boolean paramB) {
-        m_prettyPrintResponses = paramB;
+    public void setPrettyPrintResponses(boolean pPrettyPrintResponses) {
+        m_prettyPrintResponses = pPrettyPrintResponses;
     }
 
     /**
@@ -501,8 +501,8 @@ public class AgentUIConfiguration extends CommonUIConfiguration {
         return mDebugScripts;
     }
 
-    public void setDebugScriptFiles(final String[] paramFiles) {
-        mDebugScripts = paramFiles;
+    public void setDebugScriptFiles(final String[] pDebugScriptFiles) {
+        mDebugScripts = pDebugScriptFiles;
     }
 
     /**
@@ -512,8 +512,8 @@ public class AgentUIConfiguration extends CommonUIConfiguration {
         return mCustomIncludes;
     }
 
-    public void setCustomIncludes(final String[] paramStrings) {
-        mCustomIncludes = paramStrings;
+    public void setCustomIncludes(final String[] pCustomIncludes) {
+        mCustomIncludes = pCustomIncludes;
     }
 
     public String getTitleBannerURL() {
