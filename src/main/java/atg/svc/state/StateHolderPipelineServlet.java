@@ -19,6 +19,7 @@ import java.util.Map;
 import javax.ejb.EJBException;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletResponse;
 
 /**
  * StateHolderPipelineServlet. Active only when the state-holder-enabled
@@ -391,7 +392,7 @@ public class StateHolderPipelineServlet
                       if (method.equals(HTTP_METHOD_GET)) {
                           isRedirect = true;
                           // temporary redirect to the same URI with the new window id
-                          pResponse.getResponse().setStatus(307);
+                          pResponse.getResponse().setStatus(HttpServletResponse.SC_TEMPORARY_REDIRECT);
                           // 307 keeps the request method. The Location drops the original query
                           // string and carries only the new id. For example "/foo/bar/baz.jsp"
                           // with new id w2 becomes "/foo/bar/baz.jsp?_windowid=w2" before

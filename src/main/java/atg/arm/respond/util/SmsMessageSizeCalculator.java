@@ -29,14 +29,14 @@ public class SmsMessageSizeCalculator
     int numParts = getNumParts(size, encoding);
     if (numParts == 1)
     {
-      size = encoding == 0 ? size : 2L * size;
+      size = encoding == SmsUtilities.M_GSM_ENCODING ? size : 2L * size;
     }
     else
     {
       int linkedPartsSize = getLongLinkedSizePerPart(encoding) * (numParts - 1);
       int finalPartSize = (int)size % 
         getLongLinkedSizePerPart(encoding);
-      finalPartSize = encoding == 0 ? finalPartSize : 2 * finalPartSize;
+      finalPartSize = encoding == SmsUtilities.M_GSM_ENCODING ? finalPartSize : 2 * finalPartSize;
       size = linkedPartsSize + finalPartSize;
     }
     return size;
@@ -61,11 +61,12 @@ public class SmsMessageSizeCalculator
   
   public int getStandardSizePerPart(int pEncoding)
   {
-    return pEncoding == 0 ? 160 : 70;
+    return pEncoding == SmsUtilities.M_GSM_ENCODING ? SmsUtilities.M_MAX_GSM_PART_LENGTH : SmsUtilities.M_MAX_UCS2_PART_LENGTH;
   }
   
   public int getLongLinkedSizePerPart(int pEncoding)
   {
-    return pEncoding == 0 ? 152 : 66;
+    return pEncoding == SmsUtilities.M_GSM_ENCODING ? SmsUtilities.M_MAX_GSM_PART_LENGTH_WITH_HEADER
+      : SmsUtilities.M_MAX_UCS2_PART_LENGTH_WITH_HEADER;
   }
 }

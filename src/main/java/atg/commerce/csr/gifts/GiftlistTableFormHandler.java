@@ -172,7 +172,7 @@ public class GiftlistTableFormHandler extends RepositoryQueryTableFormHandler {
 
 			for (String site : siteIds) {
 				QueryExpression pValue = pQueryBuilder.createConstantQueryExpression(site);
-				Query subQuery = pQueryBuilder.createComparisonQuery(pProperty, pValue, 4);
+				Query subQuery = pQueryBuilder.createComparisonQuery(pProperty, pValue, QueryBuilder.EQUALS);
 				subQueries[i++] = subQuery;
 			}
 
@@ -193,7 +193,7 @@ public class GiftlistTableFormHandler extends RepositoryQueryTableFormHandler {
 
 		QueryExpression constantQuery = pQueryBuilder.createConstantQueryExpression(pProfileId);
 
-		profileQuery = pQueryBuilder.createComparisonQuery(propertyQuery, constantQuery, 4);
+		profileQuery = pQueryBuilder.createComparisonQuery(propertyQuery, constantQuery, QueryBuilder.EQUALS);
 
 		return profileQuery;
 	}

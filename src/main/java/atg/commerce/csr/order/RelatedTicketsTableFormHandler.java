@@ -135,7 +135,7 @@ public class RelatedTicketsTableFormHandler extends RepositoryQueryTableFormHand
       // ID.
       Query createdByQuery = qb.createComparisonQuery(qb.createConstantQueryExpression(orderItem.getRepositoryId()), 
 						 qb.createPropertyQueryExpression(PropertyNameConstants.CREATEDBYORDERID), 
-						 4);
+						 QueryBuilder.EQUALS);
       RepositoryItem[] ordersCreatedBy = view.executeQuery(createdByQuery);
       // With no orders created by this template, only tickets linked directly to it are returned.
       if (ordersCreatedBy == null || ordersCreatedBy.length == 0) 
