@@ -646,7 +646,7 @@ public class RepositoryService extends GenericService {
       }
     }
 
-    return (remove).booleanValue();
+    return remove.booleanValue();
   }
 
   /**

@@ -64,8 +64,8 @@ public class _FrameworkInstanceHome_ReposImpl extends _FrameworkInstanceHome_Imp
   public FrameworkInstance findByPrimaryKey(String primaryKey)
     throws FinderException, EJBException
   {
-    return ((FrameworkInstance)
-    RJSupport.findByRepositoryId(primaryKey, sRepository, "FrameworkInstance", sFactory));
+    return (FrameworkInstance)
+    RJSupport.findByRepositoryId(primaryKey, sRepository, "FrameworkInstance", sFactory);
   }
 
   public Collection wrapRepositoryItems(Collection pRepositoryItems)

@@ -83,8 +83,8 @@ extends _PanelStackInstanceHome_Impl {
    * findByPrimaryKey.
    */
   public PanelStackInstance findByPrimaryKey(String primaryKey) throws FinderException, EJBException {
-    return ((PanelStackInstance)
-      RJSupport.findByRepositoryId(primaryKey, sRepository, "PanelStackInstance", sFactory));
+    return (PanelStackInstance)
+      RJSupport.findByRepositoryId(primaryKey, sRepository, "PanelStackInstance", sFactory);
   }
 
   /**

@@ -83,8 +83,8 @@ extends _PanelTargetElementHome_Impl {
    * findByPrimaryKey.
    */
   public PanelTargetElement findByPrimaryKey(String primaryKey) throws FinderException, EJBException {
-    return ((PanelTargetElement)
-      RJSupport.findByRepositoryId(primaryKey, sRepository, "PanelTargetElement", sFactory));
+    return (PanelTargetElement)
+      RJSupport.findByRepositoryId(primaryKey, sRepository, "PanelTargetElement", sFactory);
   }
 
   /**

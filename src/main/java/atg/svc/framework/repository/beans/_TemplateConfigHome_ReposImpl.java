@@ -75,7 +75,7 @@ class _TemplateConfigHome_ReposImpl
   }
 
   public TemplateConfig findByPrimaryKey(String primaryKey) throws FinderException, EJBException {
-    return ((TemplateConfig)RJSupport.findByRepositoryId(primaryKey, sRepository, "TemplateConfig", sFactory));
+    return (TemplateConfig)RJSupport.findByRepositoryId(primaryKey, sRepository, "TemplateConfig", sFactory);
   }
 
   public TemplateConfig findByUserId(String userId, String templateId) throws FinderException, EJBException {
@@ -85,7 +85,7 @@ class _TemplateConfigHome_ReposImpl
     };
     // Despite the name, both the user id and the template id must match, and a single result is
     // expected.
-    return ((TemplateConfig)RJSupport.executeRqlStatementForOne(sFindByUserId, _args, sItemDescriptor, sFactory));
+    return (TemplateConfig)RJSupport.executeRqlStatementForOne(sFindByUserId, _args, sItemDescriptor, sFactory);
   }
 
 
