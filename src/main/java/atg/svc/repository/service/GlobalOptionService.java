@@ -422,8 +422,6 @@ public class GlobalOptionService extends FrameworkBaseService {
         // equals(). With no raw value, the option is in its default state and is not overridden.
         if (rawValue != null) {
             hasChanged = !rawValue.equals(defaultValue);
-        } else {
-            hasChanged = false;
         }
 
         return hasChanged;
