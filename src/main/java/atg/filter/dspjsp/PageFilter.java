@@ -40,10 +40,6 @@ public class PageFilter implements Filter {
   public static final String DEBUG_ATTRIBUTE = "atg.filter.PageFilterDebug";
   /** parent tag */
   Tag mParent;
-  /** our request; used only for cleanup. */
-  DynamoHttpServletRequest mRequest;
-  /** our response; used only for cleanup. */
-  DynamoHttpServletResponse mResponse;
   /** the request we replaced */
   DynamoHttpServletRequest mOldRequest;
   /** the response we replaced */
@@ -242,9 +238,6 @@ public class PageFilter implements Filter {
       if (mDebug) {
         debug("Initializing filter state" );
       }
-      mRequest = null;
-      mResponse = null;
-      
       mSendEventsResult = false;
       mClaimedAfterGets = false;
       
