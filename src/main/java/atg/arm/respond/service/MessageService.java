@@ -1897,16 +1897,6 @@ public class MessageService extends GenericService
       outMsg = this.getUnfinishedMessage(pTicket);
       List addrList = null;
 
-      addrList = this.getAddressLister().parseList(pMessageInput.getTo());
-      outMsg.setToAddressList(addrList);
-
-      addrList = this.getAddressLister().parseList(pMessageInput.getCc());
-      outMsg.setCcAddressList(addrList);
-
-      addrList = this.getAddressLister().parseList(pMessageInput.getBcc());
-      outMsg.setBccAddressList(addrList);
-
-
       // A channel that disallows rich content always gets a text-only message, whatever the input
       // asks for.
       if(outMsg.getChannel().isRichContentAllowed()){
@@ -1918,6 +1908,15 @@ public class MessageService extends GenericService
       outMsg.setSubject(pMessageInput.getSubject());
       outMsg.setTextBody(pMessageInput.getTextBody());
       outMsg.setHtmlBody(pMessageInput.getHtmlBody());
+
+      addrList = this.getAddressLister().parseList(pMessageInput.getTo());
+      outMsg.setToAddressList(addrList);
+
+      addrList = this.getAddressLister().parseList(pMessageInput.getCc());
+      outMsg.setCcAddressList(addrList);
+
+      addrList = this.getAddressLister().parseList(pMessageInput.getBcc());
+      outMsg.setBccAddressList(addrList);
 
       if(isLoggingDebug()){
         logDebug(outMsg.getDebugString());
@@ -1937,10 +1936,9 @@ public class MessageService extends GenericService
       throw rbe;
     } catch(AddressFormatException afe){
       // For a draft save (pIsUnfinishedMsg true), a bad address list is swallowed and the message
-      // is returned as far as it got. Lists parsed before the failing one are set. The failing
-      // list, any later lists, the text-only flag, the subject and both bodies are not copied.
-      // Example: a bad Cc sets To, leaves Cc and Bcc as they were, and takes no subject or body
-      // from the input.
+      // is returned as far as it got. The text-only flag, the subject, both bodies and the lists
+      // parsed before the failing one are set. The failing list and any later lists are not.
+      // Example: a bad Cc sets To and leaves Cc and Bcc as they were.
       if (!pIsUnfinishedMsg) {
         throw afe;
       }

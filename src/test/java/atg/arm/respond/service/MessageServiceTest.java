@@ -97,7 +97,8 @@ class MessageServiceTest {
     assertEquals("Eve <eve@example.com", errors.get(0).getParams()[0]);
     OutboundMessage draft = mService.getUnfinishedMessage(ticket);
     assertEquals("dan@example.com", draft.getToAddressListString(), "the draft is saved as far as it parsed");
-    assertEquals("[Ticket " + ticket.getRepositoryId() + "] Hello", draft.getSubject(), "tagged when reloaded");
+    assertEquals("[Ticket " + ticket.getRepositoryId() + "] Draft", draft.getSubject(), "tagged when reloaded");
+    assertEquals("Kept", draft.getTextBody());
     assertThrows(AddressFormatException.class,
         () -> mService.createMessage(ticket, Tickets.input("<>", null, "x", "y", false)));
   }
