@@ -393,11 +393,12 @@ public class StateHolderPipelineServlet
                           isRedirect = true;
                           // temporary redirect to the same URI with the new window id
                           pResponse.getResponse().setStatus(HttpServletResponse.SC_TEMPORARY_REDIRECT);
-                          // 307 keeps the request method. The Location drops the original query
-                          // string and carries only the new id. For example "/foo/bar/baz.jsp"
-                          // with new id w2 becomes "/foo/bar/baz.jsp?_windowid=w2" before
-                          // processRedirectURL.
-                          pResponse.getResponse().setHeader("Location", ServletUtil.processRedirectURL(requestUri + "?" + "_windowid" + "=" + newWindowId, pRequest, true));
+                          // 307 keeps the request method. The Location carries the new id, then
+                          // the original query string without its old id. For example
+                          // "/foo/bar/baz.jsp?_windowid=w1&t=x" with new id w2 becomes
+                          // "/foo/bar/baz.jsp?_windowid=w2&t=x" before processRedirectURL.
+                          String query = (pRequest.getQueryString() == null) ? "" : ("&" + pRequest.getQueryString()).replaceAll("&_windowid=[^&]*", "");
+                          pResponse.getResponse().setHeader("Location", ServletUtil.processRedirectURL(requestUri + "?" + "_windowid" + "=" + newWindowId + query, pRequest, true));
                       } else if (method.equals(HTTP_METHOD_POST)) {
                           // Forwarding url params are those parameters whose names end
                           // with any suffix in array mForwardingUrlParameterNameSuffixes

@@ -103,7 +103,7 @@ class FrameworkServletTest {
 
   @Test
   void pageThatOpensAWindowIsRedirectedOnceWithANewWindowId() throws Exception {
-    HttpServletRequest opening = request("/main.jsp");
+    HttpServletRequest opening = Web.parameters(Web.request("/main.jsp", "t=ticketsTab", mSession, mContext), "t", "ticketsTab");
     HttpServletResponse response = Web.response(new ByteArrayOutputStream());
     boolean[] served = new boolean[1];
     mFilter.doFilter(opening, response, (req, res) -> served[0] = true);
@@ -111,7 +111,7 @@ class FrameworkServletTest {
     verify(response).setStatus(307);
     String windowId = (String) opening.getAttribute("_windowid");
     assertNotNull(windowId);
-    verify(response).setHeader("Location", "/main.jsp?_windowid=" + windowId);
+    verify(response).setHeader("Location", "/main.jsp?_windowid=" + windowId + "&t=ticketsTab");
 
     Boolean[] valid = new Boolean[2];
     Framework framework = serve(request("/main.jsp", "_windowid", windowId), (req, res) -> {
