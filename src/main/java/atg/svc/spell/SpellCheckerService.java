@@ -372,6 +372,8 @@ public class SpellCheckerService extends GenericService {
       catch (SpellCheckException e) {
         // On failure no session is kept and nothing is put in the store, so the next call asks the
         // manager again.
+        if (isLoggingError())
+          logError("Could not get a spelling session for language " + getLanguage(), e);
         mSpellingSession = null;
       }
     }
