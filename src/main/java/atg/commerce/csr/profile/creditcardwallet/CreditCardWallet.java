@@ -162,9 +162,9 @@ public class CreditCardWallet extends GenericService {
 	 * cascades deletes.
 	 */
 	public void deleteCreditCard(CreditCardMetaInfo pMetaInfo) throws CreditCardWalletException {
+		Map<String, String> before = getReferencedCards();
 		for (CreditCardReferenceManager manager : getCreditCardReferenceManagers())
 			manager.deleteCreditCard(this, pMetaInfo);
-		Map<String, String> before = getReferencedCards();
 		Map<String, RepositoryItem> cards = getCreditCards();
 		cards.remove(pMetaInfo.getNickname());
 		getProfile().setPropertyValue(getCreditCardsPropertyName(), cards);
